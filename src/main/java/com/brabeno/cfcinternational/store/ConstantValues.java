@@ -1,0 +1,5 @@
+package com.brabeno.cfcinternational.store;
+
+public class ConstantValues {
+    public static final String URL="http://shop.example/api/";
+}
