@@ -16,7 +16,7 @@ import com.brabeno.cfcinternational.CallBack.DataProviderFromActivity;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.fragments.ProfileFragment;
 import com.brabeno.cfcinternational.fragments.SalesReportFragment;
-import com.brabeno.cfcinternational.fragments.members.AboutUsFragment;
+import com.brabeno.cfcinternational.fragments.AboutUsFragment;
 import com.brabeno.cfcinternational.fragments.members.AdViewFragment;
 import com.brabeno.cfcinternational.fragments.members.DailyWorkBonusFragment;
 import com.brabeno.cfcinternational.fragments.members.FundTransferFragment;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model for one row of income and expense figures. Every amount is a string, so numeric use
  * needs parsing, and a key missing from the response leaves its field null.
  */
-public class IncomeBalanceDataListModel {
+public class IncomeBalaceReportDataListModel {
 
     @SerializedName("Type")
     private String type;

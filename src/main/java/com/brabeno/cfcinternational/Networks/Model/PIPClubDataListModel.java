@@ -1,0 +1,5 @@
+package com.brabeno.cfcinternational.Networks.Model;
+
+public class PIPClubDataListModel extends AutoClubDataListModel {
+
+}

@@ -1,0 +1,31 @@
+package com.brabeno.cfcinternational.Networks.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PurchaseListDataListModel {
+
+    @SerializedName("Serial")
+    private String serial;
+    @SerializedName("Date")
+    private String date;
+    @SerializedName("Unit")
+    private String unit;
+    @SerializedName("Amount")
+    private String amount;
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,7 @@
+// Placeholder: compile-only until the issue that names this screen writes it.
+package com.brabeno.cfcinternational.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ComposeMailActivity extends AppCompatActivity {
+}

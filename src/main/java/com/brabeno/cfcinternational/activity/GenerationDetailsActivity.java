@@ -1,0 +1,9 @@
+// Placeholder: compile-only until the issue that names this screen writes it.
+package com.brabeno.cfcinternational.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GenerationDetailsActivity extends AppCompatActivity {
+    RecyclerView recyclerViewGenerationDetails;
+}

@@ -1,0 +1,5 @@
+package com.brabeno.cfcinternational.model;
+
+public class ECOShoppingCategoryDetailListModel extends ECOShoppingProductListModel {
+
+}
