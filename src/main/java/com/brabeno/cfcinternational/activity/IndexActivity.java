@@ -66,7 +66,7 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         appSessionManager = new AppSessionManager(IndexActivity.this);
         HashMap<String, String> users = appSessionManager.getUserDetails();
         String userId = users.get("userid");
-        Log.d("userid", userId);
+        Log.d("userid", String.valueOf(userId));
         dashBoardRecycler = findViewById(R.id.dashBoardRecycler);
         getDashboardItemList();
         dashboardAdapter = new DashboardAdapter(IndexActivity.this, dashboardItemList, this);
@@ -109,7 +109,7 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         HashMap<String, String> user = appSessionManager.getUserDetails();
         String userCatagory = user.get("categoryType");
         // tracking is only offered to category type 2
-        if (userCatagory.equals("2")) {
+        if ("2".equals(userCatagory)) {
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tracking, "Track Now", 19));
         }
         dashboardItemList.add(new DashboardItemModel(R.drawable.about_us, "About Us", 17));
