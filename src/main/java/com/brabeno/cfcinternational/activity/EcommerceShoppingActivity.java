@@ -37,12 +37,14 @@ import com.brabeno.cfcinternational.presenters.EcoHomeCategoryPresenter;
 import com.brabeno.cfcinternational.presenters.EcoHomeCategoryProductPresenter;
 import com.brabeno.cfcinternational.presenters.EcoHomeProductsPresenter;
 import com.brabeno.cfcinternational.presenters.ZoomOutTransformation;
+import com.brabeno.cfcinternational.store.AppSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop home: slides, categories, products and the category rows, with search and the cart.
+ * The shop home: slides, categories, products and the category rows, with search, the cart and
+ * the member area (log in, or the dashboard, member menu and reports of the member logged in).
  */
 public class EcommerceShoppingActivity extends AppCompatActivity
         implements OnEcoSlideListView, OnEcoHomeCategoryListView, OnEcoHomeProductListView,
@@ -50,6 +52,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity
 
     private ViewPager slidePager;
     private TextView ecoProductCartCount;
+    private TextView memberEntry;
+    private View memberMenus;
+    private AppSessionManager appSessionManager;
     private MaterialDialog dialog;
     private BridgeDatabaseAdapter dbAdapter;
     private List<ECOShoppingHomeCategoryListModel> categoryList = new ArrayList<>();
@@ -81,6 +86,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity
                 .build();
 
         dbAdapter = new BridgeDatabaseAdapter(this);
+        appSessionManager = new AppSessionManager(this);
+        memberEntry = findViewById(R.id.eco_home_member);
+        memberMenus = findViewById(R.id.eco_home_member_menus);
         ecoProductCartCount = findViewById(R.id.eco_home_cart_count);
         slidePager = findViewById(R.id.eco_home_slider);
 
@@ -111,6 +119,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         ecoProductCartCount.setText(String.valueOf(dbAdapter.getAllEcoCartProduct().size()));
+        boolean loggedIn = appSessionManager.isLoggedIn();
+        memberEntry.setText(loggedIn ? "Dashboard" : "Member Login");
+        memberMenus.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -168,6 +179,18 @@ public class EcommerceShoppingActivity extends AppCompatActivity
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0) {
             startActivity(new Intent(this, EcoCartCheckOutActivity.class));
         }
+    }
+
+    public void memberArea(View view) {
+        startActivity(new Intent(this, appSessionManager.isLoggedIn() ? IndexActivity.class : LoginActivity.class));
+    }
+
+    public void memberForms(View view) {
+        startActivity(new Intent(this, MemberFormsActivity.class));
+    }
+
+    public void memberReports(View view) {
+        startActivity(new Intent(this, MemberReportsActivity.class));
     }
 
     private void showMessage(String message) {
