@@ -66,6 +66,7 @@ public final class BackendServer {
             return o;
         });
         ShopApi.register(r);
+        MemberApi.register(r);
     }
 
     public static void main(String[] args) throws Exception {

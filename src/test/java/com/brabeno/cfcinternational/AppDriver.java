@@ -14,8 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
+import com.brabeno.cfcinternational.activity.IndexActivity;
 import com.brabeno.cfcinternational.activity.SplashScreen;
+import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.facebook.accountkit.internal.AccountKitInitProvider;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +99,40 @@ public final class AppDriver {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE);
         return show(SplashScreen.class, new Intent(app(), SplashScreen.class));
+    }
+
+    /** Logs the seeded member in without the login screen: the session LoginActivity creates for it. */
+    public static void logInAs(String user) {
+        JsonObject m = BackendServer.store().find("members", "user", user);
+        new AppSessionManager(app()).createLoginSession(m.get("id").getAsString(), user, m.get("password").getAsString(),
+                m.get("category").getAsString().toLowerCase(), m.get("catagory_type").getAsString(), m.get("name").getAsString(),
+                m.get("address").getAsString(), m.get("institute_name").getAsString(), "http://api.example/",
+                m.get("image").getAsString(), m.get("mobile").getAsString());
+    }
+
+    /** From the app's start to the member dashboard: the shop home's member entry, logged in. */
+    public static IndexActivity dashboard() {
+        launch();
+        follow(EcommerceShoppingActivity.class).findViewById(R.id.eco_home_member).performClick();
+        return follow(IndexActivity.class);
+    }
+
+    /** Taps the dashboard tile with this caption (scrolled into view as a user would). */
+    public static void tile(IndexActivity dashboard, String caption) {
+        RecyclerView grid = dashboard.findViewById(R.id.dashBoardRecycler);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(tile).contains(caption)) {
+                tile.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no dashboard tile " + caption);
     }
 
     /** The texts of every visible TextView under the view, in layout order. */
