@@ -17,20 +17,35 @@ import java.util.Map;
  */
 final class MemberApi {
 
+    /** A handler for a request whose member has been found. */
+    interface MemberHandler {
+        JsonObject handle(Fields f, Store s, JsonObject member);
+    }
+
     private MemberApi() {
     }
 
     static void register(Map<String, BackendServer.Handler> r) {
-        r.put("login.php", MemberApi::login);
-        r.put("push_notification.php", MemberApi::pushToken);
-        r.put("get_geo.php", MemberApi::geo);
-        r.put("mobile_reply.php", MemberApi::mobile);
-        r.put("forget_password_change.php", MemberApi::forgottenPassword);
-        r.put("myprofile.php", MemberApi::myProfile);
-        r.put("profile.php", MemberApi::profile);
-        r.put("profile_edit.php", MemberApi::profileEdit);
-        r.put("password.php", MemberApi::password);
-        r.put("profile_update.php", MemberApi::profileImage);
+        r.put("login.php", asMember(MemberApi::login));
+        r.put("push_notification.php", asMember((f, s, m) -> {
+            m.addProperty("token", f.get("token"));
+            return BackendServer.reply(0, "");
+        }));
+        r.put("get_geo.php", asMember((f, s, m) -> fields(m, "geo", "range")));
+        r.put("mobile_reply.php", (f, s) -> {
+            JsonObject m = byUser(f, s);
+            return m == null ? unknownUser(f) : fields(m, "mobile");
+        });
+        r.put("forget_password_change.php", (f, s) -> {
+            JsonObject m = byUser(f, s);
+            return m == null ? unknownUser(f) : setPassword(m, f);
+        });
+        r.put("myprofile.php", asMember(MemberApi::myProfile));
+        r.put("profile.php", asMember((f, s, m) -> fields(m, "name", "mobile", "birth", "address", "prof", "nid",
+                "father_name", "mother_name")));
+        r.put("profile_edit.php", asMember(MemberApi::profileEdit));
+        r.put("password.php", asMember(MemberApi::password));
+        r.put("profile_update.php", asMember(MemberApi::profileImage));
         r.put("about_us.php", MemberApi::aboutUs);
     }
 
@@ -47,6 +62,14 @@ final class MemberApi {
         return s.find("members", "id", id);
     }
 
+    /** Runs the handler for the request's member; a request that matches no member is refused. */
+    static BackendServer.Handler asMember(MemberHandler h) {
+        return (f, s) -> {
+            JsonObject m = member(f, s);
+            return m == null ? BackendServer.reply(1, "Wrong user name, password, category or member id") : h.handle(f, s, m);
+        };
+    }
+
     /** The member with this user_name and category (no password: the forgotten-password steps). */
     static JsonObject byUser(Fields f, Store s) {
         for (JsonElement e : s.list("members")) {
@@ -59,67 +82,14 @@ final class MemberApi {
         return null;
     }
 
-    static JsonObject login(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
-        JsonObject o = BackendServer.reply(0, "");
-        for (String k : new String[]{"id", "catagory_type", "name", "address", "institute_name", "mobile"}) {
-            o.add(k, m.get(k));
-        }
+    static JsonObject login(Fields f, Store s, JsonObject m) {
+        JsonObject o = fields(m, "id", "catagory_type", "name", "address", "institute_name", "mobile");
         o.add("image_url", m.get("image"));
         return o;
     }
 
-    /** Keeps the device's push token with the member. */
-    static JsonObject pushToken(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
-        m.addProperty("token", f.get("token"));
-        return BackendServer.reply(0, "");
-    }
-
-    /** The member's geofence centre "lat, long" and range (km); "" lets the app use its defaults. */
-    static JsonObject geo(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
-        JsonObject o = BackendServer.reply(0, "");
-        o.add("geo", m.get("geo"));
-        o.add("range", m.get("range"));
-        return o;
-    }
-
-    /** The phone number the reset code goes to. */
-    static JsonObject mobile(Fields f, Store s) {
-        JsonObject m = byUser(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "No " + f.get("category") + " with user name " + f.get("user_name"));
-        }
-        JsonObject o = BackendServer.reply(0, "");
-        o.add("mobile", m.get("mobile"));
-        return o;
-    }
-
-    /** After the phone check: sets the new password (both entries equal, at least 6 characters). */
-    static JsonObject forgottenPassword(Fields f, Store s) {
-        JsonObject m = byUser(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "No " + f.get("category") + " with user name " + f.get("user_name"));
-        }
-        return setPassword(m, f);
-    }
-
     /** The member's profile page: the company header, the photo path and the details as title/details rows. */
-    static JsonObject myProfile(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Member not found");
-        }
+    static JsonObject myProfile(Fields f, Store s, JsonObject m) {
         JsonObject company = s.list("company").get(0).getAsJsonObject();
         JsonObject sponsor = s.find("members", "id", m.get("refer").getAsString());
         JsonArray profiles = new JsonArray();
@@ -131,32 +101,17 @@ final class MemberApi {
             profiles.add(titled(row[0], m.get(row[1]).getAsString()));
         }
         profiles.add(titled("Sponsor", sponsor == null ? "" : sponsor.get("user").getAsString()));
-        JsonObject o = BackendServer.reply(0, "");
+        JsonObject o = fields(m, "image");
         o.add("company_name", company.get("name"));
         o.add("company_address", company.get("address"));
-        o.add("image", m.get("image"));
         o.add("profiles", profiles);
         return o;
     }
 
-    /** The editable details (ProfileInformationModel). */
-    static JsonObject profile(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
-        JsonObject o = BackendServer.reply(0, "");
-        for (String k : new String[]{"name", "mobile", "birth", "address", "prof", "nid", "father_name", "mother_name"}) {
-            o.add(k, m.get(k));
-        }
-        return o;
-    }
-
-    /** Stores the edited details; the profession comes as "profesasion". */
-    static JsonObject profileEdit(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null || !m.get("id").getAsString().equals(f.get("id"))) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
+    /** Stores the edited details of the member whose id is sent; the profession comes as "profesasion". */
+    static JsonObject profileEdit(Fields f, Store s, JsonObject m) {
+        if (!m.get("id").getAsString().equals(f.get("id"))) {
+            return BackendServer.reply(1, "Wrong member id");
         }
         for (String k : new String[]{"name", "birth", "address", "nid", "father_name", "mother_name"}) {
             m.addProperty(k, f.get(k));
@@ -166,11 +121,7 @@ final class MemberApi {
     }
 
     /** Changes the password when the old one is right. */
-    static JsonObject password(Fields f, Store s) {
-        JsonObject m = member(f, s);
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
+    static JsonObject password(Fields f, Store s, JsonObject m) {
         if (!m.get("password").getAsString().equals(f.get("old_password"))) {
             return BackendServer.reply(1, "Old password is wrong");
         }
@@ -178,12 +129,8 @@ final class MemberApi {
     }
 
     /** Stores the uploaded photo (multipart part "image") and makes it the member's image. */
-    static JsonObject profileImage(Fields f, Store s) {
-        JsonObject m = member(f, s);
+    static JsonObject profileImage(Fields f, Store s, JsonObject m) {
         byte[] image = f.file("image");
-        if (m == null) {
-            return BackendServer.reply(1, "Wrong user name, password or category");
-        }
         if (image == null || image.length == 0) {
             return BackendServer.reply(1, "No image received");
         }
@@ -205,6 +152,19 @@ final class MemberApi {
         o.add("about_us", company.get("about_us"));
         o.add("products", company.get("products").deepCopy());
         return o;
+    }
+
+    /** {"error":0,"error_report":""} with the member's values under the same keys. */
+    private static JsonObject fields(JsonObject m, String... keys) {
+        JsonObject o = BackendServer.reply(0, "");
+        for (String k : keys) {
+            o.add(k, m.get(k));
+        }
+        return o;
+    }
+
+    private static JsonObject unknownUser(Fields f) {
+        return BackendServer.reply(1, "No " + f.get("category") + " with user name " + f.get("user_name"));
     }
 
     private static JsonObject setPassword(JsonObject m, Fields f) {

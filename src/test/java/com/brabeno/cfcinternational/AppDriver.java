@@ -2,6 +2,7 @@ package com.brabeno.cfcinternational;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,22 +118,47 @@ public final class AppDriver {
         return follow(IndexActivity.class);
     }
 
+    /** The captions of the dashboard's tiles, in order. */
+    public static List<String> tiles(IndexActivity dashboard) {
+        RecyclerView grid = dashboard.findViewById(R.id.dashBoardRecycler);
+        List<String> captions = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            captions.addAll(texts(tileAt(grid, i)));
+        }
+        return captions;
+    }
+
     /** Taps the dashboard tile with this caption (scrolled into view as a user would). */
     public static void tile(IndexActivity dashboard, String caption) {
-        RecyclerView grid = dashboard.findViewById(R.id.dashBoardRecycler);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(tile).contains(caption)) {
-                tile.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        int i = tiles(dashboard).indexOf(caption);
+        assertTrue("no dashboard tile " + caption, i >= 0);
+        tileAt(dashboard.findViewById(R.id.dashBoardRecycler), i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View tileAt(RecyclerView grid, int i) {
+        grid.scrollToPosition(i);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The first view under view whose text is text, or null. */
+    public static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        fail("no dashboard tile " + caption);
+        return null;
     }
 
     /** The texts of every visible TextView under the view, in layout order. */

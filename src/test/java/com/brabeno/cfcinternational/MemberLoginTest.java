@@ -6,6 +6,7 @@ import static com.brabeno.cfcinternational.AppDriver.nextStarted;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,8 @@ public class MemberLoginTest {
         ShadowToast.reset();
         logIn(login, "api.example", AGENT, "rahim", "rahim123");
         waitFor("the refusal", () -> "Wrong login information.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!new AppSessionManager(app()).isLoggedIn() && !login.isFinishing());
+        assertFalse(new AppSessionManager(app()).isLoggedIn());
+        assertFalse(login.isFinishing());
     }
 
     @Test

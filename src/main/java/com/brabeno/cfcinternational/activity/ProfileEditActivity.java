@@ -574,6 +574,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
                             if (response.body().get("error").getAsInt() == 0) {
 
+                                appSessionManager.storePassword(npass);
                                 Toast.makeText(ProfileEditActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             } else {
 

@@ -86,6 +86,11 @@ public class AppSessionManager {
         editor.commit();
     }
 
+    public void storePassword(String password){
+        editor.putString(KEY_PASSWORD,password);
+        editor.commit();
+    }
+
     public void storeGeoData(String latlon, String radious){
         editor.putString(KEY_GEOLATLON,latlon);
         editor.putString(KEY_GEORADIOUS,radious);
