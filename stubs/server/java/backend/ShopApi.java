@@ -161,7 +161,7 @@ final class ShopApi {
         return o;
     }
 
-    /** Stores one order line (one cart row of a checkout, all rows sharing unique_id). */
+    /** Stores one order line (one cart row of a checkout, all rows sharing unique_id); refuses more than the stock. */
     static JsonObject cartInsert(Fields f, Store s) {
         JsonObject p = s.find("products", "id", f.get("product_id"));
         if (p == null) {
@@ -175,6 +175,9 @@ final class ShopApi {
         }
         if (quantity < 1) {
             return BackendServer.reply(1, "Quantity must be at least 1");
+        }
+        if (quantity > p.get("stock").getAsInt()) {
+            return BackendServer.reply(1, p.get("title").getAsString() + " is out of stock");
         }
         JsonObject line = new JsonObject();
         line.addProperty("order_id", s.nextId("orders", "order_id"));

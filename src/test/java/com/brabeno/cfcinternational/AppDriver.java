@@ -117,6 +117,23 @@ public final class AppDriver {
         }
     }
 
+    /** The first TextView under the view showing the text, or null. */
+    public static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** What a screen shows, for the start command's output. */
     public static List<String> shows(Activity activity) {
         List<String> shown = texts(activity.getWindow().getDecorView());

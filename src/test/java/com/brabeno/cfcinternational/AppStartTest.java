@@ -1,6 +1,7 @@
 package com.brabeno.cfcinternational;
 
 import static com.brabeno.cfcinternational.AppDriver.app;
+import static com.brabeno.cfcinternational.AppDriver.findByText;
 import static com.brabeno.cfcinternational.AppDriver.follow;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.texts;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,21 +89,5 @@ public class AppStartTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         findByText(decor, "RETRY").performClick();
         follow(EcommerceShoppingActivity.class);
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

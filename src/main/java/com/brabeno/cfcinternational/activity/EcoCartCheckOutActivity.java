@@ -76,6 +76,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private String unique_id;
     private EditText ecoCustomerPassword, ecoCustomerRefer, ecoCustomerPlacement, ecoCustomerName, ecoCustomerMobile, ecoCustomerAddress, ecoCustomerTransactionId, ecoTransactionId;
     private int orderSuccessCount = 0;
+    private boolean orderRefused;
     private ConstraintLayout contextView, userInfoForm;
     private ScrollView scrollView;
     private String transId = "";
@@ -205,7 +206,6 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoCustomerInfoReqData(ECOShoppingCustomerInfoModel data) {
         Log.d("kkkkk", "OK");
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
         for (int i = 0; i < ecoCartList.size(); i++) {
             // The order for a guest is sent only after the customer info request succeeds, one
             // request per cart row, all sharing unique_id so the server can group them. The last
@@ -233,6 +233,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     }
 
     public void ecoOrderConfirm(View view) {
+        orderSuccessCount = 0;
+        orderRefused = false;
         // The transaction id is read on every confirm, so it stays empty for methods whose field
         // is hidden unless text was typed earlier.
         transId = ecoCustomerTransactionId.getText().toString();
@@ -252,7 +254,6 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 showSnackBar("Name, Mobile Number , Address are required!");
             }
         } else {
-            ecoCartList = dbAdapter.getAllEcoCartProduct();
             for (int i = 0; i < ecoCartList.size(); i++) {
                 // A logged-in user skips the customer info step and orders go out at once, using
                 // the session userid in place of the id returned for a guest.
@@ -269,14 +270,12 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoOrderData(HashMap data) {
         orderSuccessCount++;
-        // Each cart item sends its own order request, so this callback runs once per item; only
-        // the response that brings the count up to the cart size decides the outcome. With three
-        // items, the first two responses are only counted and the third one's "error" field picks
-        // the confirmation or the failure message.
+        orderRefused = orderRefused || !data.get("error").toString().equals("0");
+        // Each cart item sends its own order request, so this callback runs once per item; the
+        // response that brings the count up to the cart size shows the confirmation, or the
+        // failure message if any item was refused.
         if (orderSuccessCount == ecoCartList.size()) {
-            // Only the last response's "error" value is checked; earlier responses are counted
-            // whatever they returned.
-            if (data.get("error").toString().equals("0")) {
+            if (!orderRefused) {
                 showSnackBar("Order Confirmed!");
                 AlertDialog.Builder builder = new AlertDialog.Builder(EcoCartCheckOutActivity.this);
                 builder.setMessage("Order Confirmed!");
