@@ -1,6 +1,7 @@
 package com.brabeno.cfcinternational;
 
 import static com.brabeno.cfcinternational.AppDriver.app;
+import static com.brabeno.cfcinternational.AppDriver.findByText;
 import static com.brabeno.cfcinternational.AppDriver.follow;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.texts;
