@@ -87,7 +87,7 @@ public class AppStartTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppDriver.findByText(decor, "RETRY").performClick();
+        findByText(decor, "RETRY").performClick();
         follow(EcommerceShoppingActivity.class);
     }
 }

@@ -31,7 +31,6 @@ import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.EcommerceShoppingByCategoryActivity;
 import com.brabeno.cfcinternational.adapter.BridgeDatabaseAdapter;
 import com.brabeno.cfcinternational.model.EcoCartListModel;
-import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -177,7 +176,7 @@ public class ShopTest {
 
     @Test
     public void aMemberChecksOutWithTheSessionUserId() {
-        logInMember();
+        AppDriver.logInAs("rina");
         EcoCartCheckOutActivity cart = cartWithRiceAndLentils();
         assertEquals(View.GONE, cart.findViewById(R.id.userInfoForm).getVisibility());
 
@@ -260,7 +259,7 @@ public class ShopTest {
 
     @Test
     public void anOrderLineOverTheStockIsRefusedAndTheCheckoutConfirmsOnceTheLineIsRemoved() {
-        logInMember();
+        AppDriver.logInAs("rina");
         EcommerceShoppingActivity home = home();
         addFromCategory(home, 2, 0);
         EcoCartCheckOutActivity cart = openCart(addFromCategory(home, 0, 0), 2);
@@ -327,11 +326,6 @@ public class ShopTest {
     /** Rice (450) and lentils (120) from the Food list, in the cart. */
     private static EcoCartCheckOutActivity cartWithRiceAndLentils() {
         return openCart(addFromCategory(home(), 0, 0, 1), 2);
-    }
-
-    private static void logInMember() {
-        new AppSessionManager(app()).createLoginSession("7", "member7", "secret", "member", "1", "Karim", "Dhaka",
-                "CFC International", "http://api.example/", "", "01700000007");
     }
 
     /** Confirms, waits for "Order Confirmed!" and taps Ok, which returns to the shop home. */
