@@ -59,10 +59,12 @@ public final class BackendServer {
 
     /** Path (after the last api/ or update/) → handler. Each area registers its own endpoints. */
     static void routes(Map<String, Handler> r) {
-        r.put("server.php", (f, s) -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("error", s.serverStatus());
-            o.addProperty("error_report", "");
+        r.put("server.php", (f, s) -> reply(s.serverStatus(), ""));
+        // The member menus: each card's caption is a key (its position picks the card), "0" hides it.
+        r.put("menu.php", (f, s) -> {
+            JsonObject o = reply(0, "");
+            o.add("forms", s.list("menu_forms"));
+            o.add("reports", s.list("menu_reports"));
             return o;
         });
         ShopApi.register(r);
