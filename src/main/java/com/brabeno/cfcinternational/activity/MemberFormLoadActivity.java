@@ -30,6 +30,7 @@ import com.brabeno.cfcinternational.fragments.members.JoiningListFragment;
 import com.brabeno.cfcinternational.fragments.members.MPlanFragment;
 import com.brabeno.cfcinternational.fragments.members.PaymentFragment;
 import com.brabeno.cfcinternational.fragments.members.ReferBonusFragment;
+import com.brabeno.cfcinternational.fragments.members.TreeFragment;
 import com.brabeno.cfcinternational.fragments.members.WithdrawFragment;
 import com.brabeno.cfcinternational.fragments.members.WithdrawReportFragment;
 import com.brabeno.cfcinternational.store.AppSessionManager;
@@ -61,8 +62,8 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
         }
 
         Intent thisIntent = getIntent();
-        // Must be present; a missing extra makes the equals calls below throw. Unknown ids, and
-        // 18, leave the container empty with no title set.
+        // Must be present; a missing extra makes the equals calls below throw. Unknown ids leave
+        // the container empty with no title set.
         String frgID = thisIntent.getStringExtra("FRGID");
 
         // Ids are compared as two-digit strings, so "0" or "1" match nothing.
@@ -143,6 +144,9 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             getSupportActionBar().setTitle("About Us");
             replaceFragment(aboutUsFragment);
         }else if(frgID.equals("18")){
+            TreeFragment treeFragment = new TreeFragment();
+            getSupportActionBar().setTitle("Tree");
+            replaceFragment(treeFragment);
         }
 
     }

@@ -637,14 +637,14 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             // The tree and joining balance cases sit out of code order, but each id still maps to
-            // its own code: tree sends "10" and joining balance sends "11".
+            // its own code: tree sends "18" (the member tree) and joining balance sends "11".
             case R.id.cv_Member_Joining_Balance:
                 intent.putExtra("FRGID", "11");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Tree:
-                intent.putExtra("FRGID", "10");
+                intent.putExtra("FRGID", "18");
                 startActivity(intent);
                 break;
 

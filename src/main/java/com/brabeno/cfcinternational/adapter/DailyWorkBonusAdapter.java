@@ -43,11 +43,9 @@ public class DailyWorkBonusAdapter extends RecyclerView.Adapter<DailyWorkBonusAd
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         DailyWorkBonusListModel currentPokemon = gdlModel.get(position);
-        // Each field is shifted by one view: SL goes into the Date view, date into Particular,
-        // particular into From, and income into Amount.
-        holder.textViewDate.setText(currentPokemon.getSL());
-        holder.textViewParticular.setText(currentPokemon.getdate());
-        holder.textViewFrom.setText(currentPokemon.getparticular());
+        // A work bonus has no "from": that column stays empty.
+        holder.textViewDate.setText(currentPokemon.getdate());
+        holder.textViewParticular.setText(currentPokemon.getparticular());
         holder.textViewAmount.setText(currentPokemon.getincome());
 
     }

@@ -19,14 +19,16 @@ import com.brabeno.cfcinternational.R;
 import java.util.List;
 
 /**
- * Shows generation bonus rows; the context and listener passed in are never stored, so rows cannot
- * be clicked and there is no paging callback.
+ * Shows generation bonus rows (also the generation chart's); a tapped row reports its generation to
+ * the listener. The context is not stored and there is no paging callback.
  */
 public class GenerationBonusAdapter extends RecyclerView.Adapter<GenerationBonusAdapter.MyViewHolder> {
     private List<GenerationBonusDataModel2> gdlModel;
+    private GenerationItemClickListner listner;
 
     public GenerationBonusAdapter(List<GenerationBonusDataModel2> gdlModel, Context context, GenerationItemClickListner listner) {
         this.gdlModel = gdlModel;
+        this.listner = listner;
     }
 
     @NonNull
@@ -39,13 +41,19 @@ public class GenerationBonusAdapter extends RecyclerView.Adapter<GenerationBonus
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
-        GenerationBonusDataModel2 gdModel = gdlModel.get(position);
+        final GenerationBonusDataModel2 gdModel = gdlModel.get(position);
 
         // Every value is set as-is with no label; each getter must return text, not a number.
         holder.textViewDate.setText(gdModel.getGenDate());
         holder.textViewParticular.setText(gdModel.getGenerationInfo());
         holder.textViewFrom.setText(gdModel.getUserInfo());
         holder.textViewAmount.setText(gdModel.getIncomeInfo());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listner.onItemClickListner(gdModel.getGenerationInfo());
+            }
+        });
     }
 
     @Override

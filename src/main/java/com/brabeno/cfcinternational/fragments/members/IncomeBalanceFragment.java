@@ -1,17 +1,36 @@
-// Placeholder: compile-only until the issue that names this screen writes it.
 package com.brabeno.cfcinternational.fragments.members;
 
-import android.widget.ImageView;
-import android.widget.TextView;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
+import com.brabeno.cfcinternational.R;
+import com.brabeno.cfcinternational.model.AccountExpenseDataModel;
+import com.brabeno.cfcinternational.model.AccountIncomeDataModel;
+import com.brabeno.cfcinternational.model.IncomeBalaceReportDataModel;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import retrofit2.Call;
 
-public class IncomeBalanceFragment extends Fragment {
-    ImageView imageViewCompanyLogo;
-    TextView textViewCompanyName;
-    TextView textViewDate;
-    RecyclerView recyclerViewAccountBalance;
-    RecyclerView recyclerViewIncomeBalace;
-    RecyclerView recyclerViewExpenseBalace;
+/**
+ * The Income PVC statement: the Joining PVC screen with its own layout over the income account's
+ * three statements (accounts.php, accounts_income.php, accounts_expense.php).
+ */
+public class IncomeBalanceFragment extends JoiningBalanceFragment {
+
+    @Override
+    int statementLayout() {
+        return R.layout.fragment_income_balance;
+    }
+
+    @Override
+    Call<AccountIncomeDataModel> incomeStatement(APIService api, String id) {
+        return api.getIncomeBalanceReportStatus(id);
+    }
+
+    @Override
+    Call<AccountExpenseDataModel> expenseStatement(APIService api, String id) {
+        return api.getExpenseBalanceReportStatus(id);
+    }
+
+    @Override
+    Call<IncomeBalaceReportDataModel> accountStatement(APIService api, String id) {
+        return api.getIncomeStatus(id);
+    }
 }

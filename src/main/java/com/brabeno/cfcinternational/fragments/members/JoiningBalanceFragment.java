@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.AccountIncomeAdapter;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
@@ -84,7 +85,7 @@ public class JoiningBalanceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        mView = inflater.inflate(R.layout.fragment_joining_balance, container, false);
+        mView = inflater.inflate(statementLayout(), container, false);
 
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
@@ -135,8 +136,8 @@ public class JoiningBalanceFragment extends Fragment {
 
             // Base URL and user id come from the session each time, so a changed session is picked
             // up on retry.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getJoiningBalanceReportStatus((String) appSessionManager.getUserDetails().get("userid"))
+            incomeStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
+                    (String) appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountIncomeDataModel>() {
                         @Override
                         public void onResponse(Call<AccountIncomeDataModel> call, Response<AccountIncomeDataModel> response) {
@@ -216,8 +217,8 @@ public class JoiningBalanceFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getExpenseBalanceReportStatus2((String) appSessionManager.getUserDetails().get("userid"))
+            expenseStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
+                    (String) appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountExpenseDataModel>() {
                         @Override
                         public void onResponse(Call<AccountExpenseDataModel> call, Response<AccountExpenseDataModel> response) {
@@ -288,8 +289,8 @@ public class JoiningBalanceFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getJoiningStatus((String) appSessionManager.getUserDetails().get("userid"))
+            accountStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
+                    (String) appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<IncomeBalaceReportDataModel>() {
                         @Override
                         public void onResponse(Call<IncomeBalaceReportDataModel> call, Response<IncomeBalaceReportDataModel> response) {
@@ -340,6 +341,26 @@ public class JoiningBalanceFragment extends Fragment {
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }
+    }
+
+    /**
+     * The layout and the three statements of the Joining PVC account; IncomeBalanceFragment shows
+     * the Income PVC's.
+     */
+    int statementLayout() {
+        return R.layout.fragment_joining_balance;
+    }
+
+    Call<AccountIncomeDataModel> incomeStatement(APIService api, String id) {
+        return api.getJoiningBalanceReportStatus(id);
+    }
+
+    Call<AccountExpenseDataModel> expenseStatement(APIService api, String id) {
+        return api.getExpenseBalanceReportStatus2(id);
+    }
+
+    Call<IncomeBalaceReportDataModel> accountStatement(APIService api, String id) {
+        return api.getJoiningStatus(id);
     }
 
     /**

@@ -36,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * Fragment that shows one node of the member tree and its three linked slots, each slot being one
- * of four image views. Tapping a slot reloads the tree around that slot's id.
+ * of four image views. Tapping a slot opens its member's profile popup, whose tree button reloads
+ * the tree around that member (or, from the top slot, around the node above).
  */
 public class TreeFragment extends Fragment implements View.OnClickListener {
 
@@ -97,24 +98,25 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
                 Toast.makeText(getContext(),"This is massgee",Toast.LENGTH_LONG).show();
                 break;
             case R.id.img_tree_one:
-                // Slot one uses IDs, while the other slots use subIDs. An id of "0" in slot one
-                // means there is nothing above to open, so the tap is ignored. The get calls throw
+                // Slot one uses IDs (the node above, for the popup's tree button) and subIDs (the
+                // node shown), while the other slots use subIDs. An id of "0" in slot one means
+                // there is nothing above to open, so the tap is ignored. The get calls throw
                 // if no tree data has loaded yet, for example while the request is still pending
                 // or after a failed or offline load.
                 if(!IDs.get(0).equals("0")) {
-                    loadTreeData(IDs.get(0));
+                    loadRootProfileInfoPopup(IDs.get(0), subIDs.get(0));
                 }
                 break;
             case R.id.img_tree_two:
                 // Assumes the last load returned at least four entries. Otherwise get(1), get(2)
                 // or get(3) throws IndexOutOfBoundsException.
-                loadTreeData(subIDs.get(1));
+                loadProfileInfoPopup(subIDs.get(1));
                 break;
             case R.id.img_tree_three:
-                loadTreeData(subIDs.get(2));
+                loadProfileInfoPopup(subIDs.get(2));
                 break;
             case R.id.img_tree_last:
-                loadTreeData(subIDs.get(3));
+                loadProfileInfoPopup(subIDs.get(3));
                 break;
         }
 
@@ -447,9 +449,8 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
         // together.
         if(!Link1.equals("0") && (!Link1.equals("") || !Link2.equals("0")) && (!Link2.equals("") || !Link3.equals("0")) && !Link3.equals("")){
             txtPopupLink1.setText("1st_link_Member: "+Link1);
-            // The second row shows Link3 and the third row shows Link2.
-            txtPopupLink2.setText("2nd_link_Member: "+Link3);
-            txtPopupLink3.setText("3rd_link_Member: "+Link2);
+            txtPopupLink2.setText("2nd_link_Member: "+Link2);
+            txtPopupLink3.setText("3rd_link_Member: "+Link3);
         }else{
             txtPopupLink1.setVisibility(View.GONE);
             txtPopupLink2.setVisibility(View.GONE);
