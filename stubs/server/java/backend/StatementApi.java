@@ -14,18 +14,24 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The ledger: the store list "transactions" holds every movement of a member's money, one row each:
- * {id, member_id, date ("yyyy-MM-dd"), account ("income" = Income PVC, "joining" = Joining PVC),
- * type, amount (a number: positive for a credit, negative for a debit), from_member (id of the member
- * the amount came from or went to, "" for none), particular (text), and for a withdrawal charge (the
- * fee, part of the amount) and status}. Types so far: on "income" refer_bonus (+, from the joined
- * member), generation_bonus (+, from a member joined deeper in the sponsor line), daily_bonus (+),
- * withdraw (-), transfer_in (+) / transfer_out (-) (from_member = the other side); on "joining"
- * deposit (+), joining (-, from_member = the member joined), transfer_in / transfer_out. A balance is
- * the sum of an account's amounts (balance()); other areas write with post() and read with rows().
- * Every statement, bonus list and report here is computed from the ledger; the trees and generations
- * from the members' sponsor ("refer") and placement ("placement_id", "hand"). A member's PV is what
- * their joining cost. transfer_report's "type" names the account ("0": all).
+ * The ledger is the store list "transactions" (seed.json), one row per movement of a member's money;
+ * every statement, bonus list and report here is computed from it:
+ *   id            the row's number (post() gives the next one)
+ *   member_id     whose account moves
+ *   date          "yyyy-MM-dd" (post() gives today's when the row has none)
+ *   account       "income" (Income PVC) or "joining" (Joining PVC)
+ *   type          what moved it (below)
+ *   amount        a number: positive for a credit, negative for a debit
+ *   from_member   id of the member it came from or went to ("" for none)
+ *   particular    text (the work bonus list shows it)
+ *   charge, status  of a withdrawal: its fee (part of the amount) and state ("Pending", "Paid")
+ * Types so far. On income: refer_bonus (+, from the member joined), generation_bonus (+, from a
+ * member joined deeper in the sponsor line), daily_bonus (+), withdraw (-), transfer_in (+) and
+ * transfer_out (-) (from_member: the other side). On joining: deposit (+), joining (-, from_member:
+ * the member joined; what it cost is that member's PV), transfer_in and transfer_out.
+ * A balance is the sum of an account's amounts (balance()); post() adds a row, rows() reads a
+ * member's. transfer_report.php's "type" names the account ("0": every account). The trees and
+ * generations come from the members' sponsor ("refer") and placement ("placement_id", "hand").
  */
 final class StatementApi {
 
@@ -164,7 +170,7 @@ final class StatementApi {
             }
             rows.add(genRow(String.valueOf(g), members.size() + " members", last, money(income)));
         }
-        return rows.size() == 0 ? BackendServer.reply(1, "No generation yet") : bonusList(rows, null);
+        return bonusList(rows, null, "No generation yet");
     }
 
     /** generation_details.php (serial, member_id, limit): the members of generation serial, paged. */
@@ -272,7 +278,7 @@ final class StatementApi {
             o.addProperty("income", money(t.get("amount").getAsDouble()));
             list.add(o);
         }
-        return list.size() == 0 ? BackendServer.reply(1, "No work bonus yet") : bonusList(list, money(balanceOf(list, "income")));
+        return bonusList(list, "income", "No work bonus yet");
     }
 
     /** refer_bonus.php (id): {SL, user, name (of the joined member), income} and the total. */
@@ -283,7 +289,7 @@ final class StatementApi {
             o.addProperty("income", money(t.get("amount").getAsDouble()));
             list.add(o);
         }
-        return list.size() == 0 ? BackendServer.reply(1, "No refer bonus yet") : bonusList(list, money(balanceOf(list, "income")));
+        return bonusList(list, "income", "No refer bonus yet");
     }
 
     /** generation_bonus.php (id): {Generation (sponsor distance of the joined member), User, Date, Income} and the total. */
@@ -294,7 +300,7 @@ final class StatementApi {
             list.add(genRow(String.valueOf(depth(s, id(m), from, "refer")), user(s, from), str(t, "date"),
                     money(t.get("amount").getAsDouble())));
         }
-        return list.size() == 0 ? BackendServer.reply(1, "No generation bonus yet") : bonusList(list, money(balanceOf(list, "Income")));
+        return bonusList(list, "Income", "No generation bonus yet");
     }
 
     /** joining_list.php (id): the members the caller joined {SL, user, name, date}; "Total" is what they cost. */
@@ -307,11 +313,10 @@ final class StatementApi {
             list.add(o);
             total -= t.get("amount").getAsLong();
         }
-        if (list.size() == 0) {
-            return BackendServer.reply(1, "No joining yet");
+        JsonObject o = bonusList(list, null, "No joining yet");
+        if (list.size() > 0) {
+            o.addProperty("Total", total);
         }
-        JsonObject o = bonusList(list, null);
-        o.addProperty("Total", total);
         return o;
     }
 
@@ -417,21 +422,20 @@ final class StatementApi {
         return o;
     }
 
-    /** {"error":0,"error_report":"","gen_info":[...]} with "total_bal" when given. */
-    private static JsonObject bonusList(JsonArray list, String total) {
+    /** {"gen_info":[...]} with "total_bal", the sum of the rows' totalKey when given; error 1 (empty) for no rows. */
+    private static JsonObject bonusList(JsonArray list, String totalKey, String empty) {
+        if (list.size() == 0) {
+            return BackendServer.reply(1, empty);
+        }
         JsonObject o = ok("gen_info", list);
-        if (total != null) {
-            o.addProperty("total_bal", total);
+        if (totalKey != null) {
+            double total = 0;
+            for (JsonElement e : list) {
+                total += e.getAsJsonObject().get(totalKey).getAsDouble();
+            }
+            o.addProperty("total_bal", money(total));
         }
         return o;
-    }
-
-    private static double balanceOf(JsonArray list, String key) {
-        double sum = 0;
-        for (JsonElement e : list) {
-            sum += e.getAsJsonObject().get(key).getAsDouble();
-        }
-        return sum;
     }
 
     private static JsonObject typed(String type, String key, double amount) {
