@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
 import com.brabeno.cfcinternational.activity.MemberFormLoadActivity;
+import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
 import com.brabeno.cfcinternational.activity.SearchActivity;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 
@@ -68,6 +69,8 @@ public class MemberDashboardTest {
         assertEquals("00", opened(MemberFormLoadActivity.class).getStringExtra("FRGID"));
         tile(dashboard, "About Us");
         assertEquals("17", opened(MemberFormLoadActivity.class).getStringExtra("FRGID"));
+        tile(dashboard, "My Profile");
+        assertEquals("22", opened(MemberReportLoadActivity.class).getStringExtra("FRGID"));
         tile(dashboard, "Rank Gallery");
         assertEquals("Under Development", ShadowToast.getTextOfLatestToast());
 
@@ -90,9 +93,10 @@ public class MemberDashboardTest {
     @Test
     public void trackNowIsOfferedOnlyToCategoryTypeTwo() {
         AppDriver.logInAs("rahim");
-        assertFalse(AppDriver.tiles(AppDriver.dashboard()).contains("Track Now"));
+        List<String> tiles = AppDriver.tiles(AppDriver.dashboard());
+        assertFalse(tiles.contains("Track Now") || tiles.contains("Live Track"));
         AppDriver.logInAs("salma");
-        assertTrue(AppDriver.tiles(AppDriver.dashboard()).contains("Track Now"));
+        assertTrue(AppDriver.tiles(AppDriver.dashboard()).containsAll(Arrays.asList("Track Now", "Live Track")));
     }
 
     @Test

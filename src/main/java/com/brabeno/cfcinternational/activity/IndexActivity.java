@@ -111,7 +111,12 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         // tracking is only offered to category type 2
         if ("2".equals(userCatagory)) {
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tracking, "Track Now", 19));
+            dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tracking, "Live Track", 124));
         }
+        dashboardItemList.add(new DashboardItemModel(R.drawable.w_riport, "Notice", 119));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.daily_work, "Message", 120));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_profile, "My Profile", 122));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.payment_sitting, "Settings", 123));
         dashboardItemList.add(new DashboardItemModel(R.drawable.about_us, "About Us", 17));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_logout, "Logout", 18));
     }
@@ -194,6 +199,15 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
             Intent intent = new Intent(this, EcommerceShoppingActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        }else if (position == 19){
+            Intent intent = new Intent(this, MemberReportLoadActivity.class);
+            intent.putExtra("FRGID","21");
+            startActivity(intent);
+        }else if (position > 100){
+            // the member screens of MemberReportLoadActivity: tile id = 100 + their code
+            Intent intent = new Intent(this, MemberReportLoadActivity.class);
+            intent.putExtra("FRGID",String.valueOf(position - 100));
+            startActivity(intent);
         }else if (position == 20){
             Intent intent = new Intent(this, MemberFormLoadActivity.class);
             intent.putExtra("FRGID","18");

@@ -22,6 +22,7 @@ import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.fragments.NoticeFragment;
 import com.brabeno.cfcinternational.fragments.ProfileFragment;
 import com.brabeno.cfcinternational.fragments.SalesReportFragment;
+import com.brabeno.cfcinternational.fragments.TrackNowFragment;
 import com.brabeno.cfcinternational.fragments.TrackingListFragment;
 import com.brabeno.cfcinternational.fragments.members.AdminListFragment;
 import com.brabeno.cfcinternational.fragments.members.AgentCommissionFragment;
@@ -73,7 +74,7 @@ public class MemberReportLoadActivity extends AppCompatActivity {
         // Default title, which stays only when FRGID matches none of the codes below.
         getSupportActionBar().setTitle("Reports");
 
-        // FRGID selects the screen by a two-digit string code from "01" to "23". The comparison is
+        // FRGID selects the screen by a two-digit string code from "01" to "24". The comparison is
         // exact, so "1" or " 01" match nothing and leave the container empty under the "Reports"
         // title. Each branch builds a fresh fragment, so no fragment state carries over from an
         // earlier launch.
@@ -174,6 +175,10 @@ public class MemberReportLoadActivity extends AppCompatActivity {
             AppSettingsFragment appSettingsFragment = new AppSettingsFragment();
             replaceFragment(appSettingsFragment);
             getSupportActionBar().setTitle("Settings");
+        }else if (FRID.equals("24")){
+            TrackNowFragment trackNowFragment = new TrackNowFragment();
+            replaceFragment(trackNowFragment);
+            getSupportActionBar().setTitle("Live Track");
         }
     }
 

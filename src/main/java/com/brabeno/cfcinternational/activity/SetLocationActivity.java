@@ -143,6 +143,11 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
+                textViewTempLatLon.setText("");
+                textViewTempLatLon.setText("Location: "+place.getLatLng().latitude+", "+place.getLatLng().longitude);
+                tempLatLong = place.getLatLng().latitude+", "+place.getLatLng().longitude;
+                // a place chosen before the map is ready is kept; it is drawn only on a ready map
+                if (mMap == null) return;
                 mMap.clear();
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 18));
 
@@ -169,11 +174,6 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
                     public void onStopTrackingTouch(SeekBar seekBar) {
                     }
                 });
-
-
-                textViewTempLatLon.setText("");
-                textViewTempLatLon.setText("Location: "+place.getLatLng().latitude+", "+place.getLatLng().longitude);
-                tempLatLong = place.getLatLng().latitude+", "+place.getLatLng().longitude;
             }
 
             @Override

@@ -48,7 +48,7 @@ public class AutoMessagingService extends Service {
         super.onCreate();
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         dbAdapter=new BridgeDatabaseAdapter(this);
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             startMyOwnForeground();
         else
             startForeground(1001, new Notification());
@@ -226,6 +226,8 @@ public class AutoMessagingService extends Service {
         sendIntent.setData(data);
         sendIntent.putExtra("address", new String(number));
         sendIntent.putExtra("sms_body", msg);
+        // started from a service, so the SMS screen needs a task of its own
+        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (sendIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(sendIntent);
