@@ -1,5 +1,6 @@
 package com.brabeno.cfcinternational.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -76,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(IMAGE, image);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.Builder simpleNotification = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder simpleNotification = new NotificationCompat.Builder(this, channel());
         simpleNotification.setSmallIcon(R.mipmap.ic_launcher_round);
         simpleNotification.setContentIntent(pendingIntent);
         simpleNotification.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
@@ -102,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigPictureStyle.setBigContentTitle(title);
         bigPictureStyle.bigPicture(bitmap);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channel())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentIntent(pendingIntent)
@@ -112,6 +114,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
                 .setContentText(body);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, notificationBuilder.build());
+    }
+
+    /** From API 26 a notification without a channel is not posted (the app targets 28): the one for these messages. */
+    private String channel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("messages", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        return "messages";
     }
 
     private void sendFBaseTokenToServer(String token) {
