@@ -25,6 +25,7 @@ import com.brabeno.cfcinternational.Networks.Model.BloodRequstDataListModel;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.BloodRequestListAdapter;
 import com.brabeno.cfcinternational.adapter.DashboardAdapter;
+import com.brabeno.cfcinternational.fragments.HomeFragment;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
 import com.brabeno.cfcinternational.interfaces.OnDashboardClickListener;
 import com.brabeno.cfcinternational.model.DashboardItemModel;
@@ -76,6 +77,12 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
 
         HashMap<String, String> user = appSessionManager.getUserDetails();
         UserId.setText("User Name : " + user.get("UserName"));
+
+        // above the dashboard: the institute header and the emergency SMS, for a member logged in
+        if (appSessionManager.isLoggedIn())
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_IndexHome, new HomeFragment()).commit();
+        else
+            findViewById(R.id.fl_IndexHome).setVisibility(View.GONE);
 
     }
 
