@@ -70,6 +70,7 @@ public final class BackendServer {
         ShopApi.register(r);
         MemberApi.register(r);
         StatementApi.register(r);
+        FormApi.register(r);
     }
 
     public static void main(String[] args) throws Exception {

@@ -454,7 +454,7 @@ final class StatementApi {
         return b.toString();
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format(Locale.US, "%.2f", amount);
     }
 

@@ -136,7 +136,8 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View tileAt(RecyclerView grid, int i) {
+    /** The item view at position i of a list or grid, scrolled into view. */
+    public static View tileAt(RecyclerView grid, int i) {
         grid.scrollToPosition(i);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

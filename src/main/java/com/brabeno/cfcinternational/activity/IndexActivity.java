@@ -97,6 +97,9 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         dashboardItemList.add(new DashboardItemModel(R.drawable.accountb, "Income PVC", 6));
         dashboardItemList.add(new DashboardItemModel(R.drawable.b_t_report, "PVC Transfer Report", 7));
         dashboardItemList.add(new DashboardItemModel(R.drawable.withdraw, "PVC Withdraw", 8));
+        // the agent and Hat withdraw forms: ids 22 and 24 send FRGID "30" and "33"
+        dashboardItemList.add(new DashboardItemModel(R.drawable.withdraw, "Agent Withdraw", 22));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.withdraw, "Hat Withdraw", 24));
         dashboardItemList.add(new DashboardItemModel(R.drawable.work_bonus, "Work PVC", 9));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_fund_transfer_form, "PVC Transfer", 10));
         dashboardItemList.add(new DashboardItemModel(R.drawable.join_list, "Joining List", 11));

@@ -18,11 +18,13 @@ import com.brabeno.cfcinternational.fragments.ProfileFragment;
 import com.brabeno.cfcinternational.fragments.SalesReportFragment;
 import com.brabeno.cfcinternational.fragments.AboutUsFragment;
 import com.brabeno.cfcinternational.fragments.members.AdViewFragment;
+import com.brabeno.cfcinternational.fragments.members.AgentWithdrawFormFragment;
 import com.brabeno.cfcinternational.fragments.members.DailyWorkBonusFragment;
 import com.brabeno.cfcinternational.fragments.members.FundTransferFragment;
 import com.brabeno.cfcinternational.fragments.members.FundTransferReportFragment;
 import com.brabeno.cfcinternational.fragments.members.GenerationBonusFragment;
 import com.brabeno.cfcinternational.fragments.members.GenerationFragment;
+import com.brabeno.cfcinternational.fragments.members.HatWithdrawFormFragment;
 import com.brabeno.cfcinternational.fragments.members.IncomeBalanceFragment;
 import com.brabeno.cfcinternational.fragments.members.JoiningBalanceFragment;
 import com.brabeno.cfcinternational.fragments.members.JoiningFormFragment;
@@ -147,6 +149,14 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
             TreeFragment treeFragment = new TreeFragment();
             getSupportActionBar().setTitle("Tree");
             replaceFragment(treeFragment);
+        }else if(frgID.equals("30")){
+            AgentWithdrawFormFragment agentWithdrawFragment = new AgentWithdrawFormFragment();
+            getSupportActionBar().setTitle("Agent Withdraw");
+            replaceFragment(agentWithdrawFragment);
+        }else if(frgID.equals("33")){
+            HatWithdrawFormFragment hatWithdrawFragment = new HatWithdrawFormFragment();
+            getSupportActionBar().setTitle("Hat Withdraw");
+            replaceFragment(hatWithdrawFragment);
         }
 
     }

@@ -371,10 +371,8 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                                 ViewProfile.setVisibility(View.VISIBLE);
                                 textViewProfile.setText(formList.get(0).replace("_", " "));
                             }
-                            // Positions follow this block order, not the field declaration order.
-                            // They must stay aligned with the FRGID codes in onClick, which are
-                            // position plus one: position 1 here sends "02", and position 9, the
-                            // tree card, sends "10".
+                            // Positions follow this block order, not the field declaration order;
+                            // each card sends the FRGID of the dashboard tile of its name (onClick).
                             if (jsonObject.get(formList.get(1)).getAsString().equals("0")) {
                                 cardViewGeneration.setVisibility(View.GONE);
                                 viewGeneration.setVisibility(View.GONE);
@@ -432,8 +430,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                                 textViewDailyWork.setText(formList.get(7).replace("_", " "));
                             }
                             // Position 8 is the joining card. It has no direct code in onClick but
-                            // reaches code "09" through chooseUSerType, which still matches
-                            // position plus one.
+                            // reaches code "16" through chooseUSerType, like the dashboard's.
                             if (jsonObject.get(formList.get(8)).getAsString().equals("0")) {
                                 cardViewJoiningForm.setVisibility(View.GONE);
                                 viewJoiningFrom.setVisibility(View.GONE);
@@ -582,16 +579,16 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Builds one intent up front. For most cards it tags the intent with a two-digit FRGID equal
-     * to the card's position in the server list plus one; for example Withdraw Report at position
-     * 11 sends "12". The receiving activity gets only this code to tell the forms apart.
+     * Builds one intent up front. For most cards it tags the intent with the two-digit FRGID that
+     * the dashboard tile of the same name sends; for example Withdraw Report sends "05". The
+     * receiving activity gets only this code to tell the forms apart.
      */
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(MemberFormsActivity.this, MemberFormLoadActivity.class);
         switch (v.getId()) {
             case R.id.cv_Member_Profile:
-                intent.putExtra("FRGID", "01");
+                intent.putExtra("FRGID", "00");
                 startActivity(intent);
                 break;
 
@@ -601,32 +598,32 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.cv_Member_Payment:
-                intent.putExtra("FRGID", "03");
-                startActivity(intent);
-                break;
-
-            case R.id.cv_Member_IncomeB:
                 intent.putExtra("FRGID", "04");
                 startActivity(intent);
                 break;
 
-            case R.id.cv_Member_Withdraw:
-                intent.putExtra("FRGID", "05");
-                startActivity(intent);
-                break;
-
-            case R.id.cv_Member_BalanceT:
+            case R.id.cv_Member_IncomeB:
                 intent.putExtra("FRGID", "06");
                 startActivity(intent);
                 break;
 
+            case R.id.cv_Member_Withdraw:
+                intent.putExtra("FRGID", "08");
+                startActivity(intent);
+                break;
+
+            case R.id.cv_Member_BalanceT:
+                intent.putExtra("FRGID", "10");
+                startActivity(intent);
+                break;
+
             case R.id.cv_Member_Gen_Bonus:
-                intent.putExtra("FRGID", "07");
+                intent.putExtra("FRGID", "12");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Daily_Work:
-                intent.putExtra("FRGID", "08");
+                intent.putExtra("FRGID", "14");
                 startActivity(intent);
                 break;
 
@@ -637,9 +634,9 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             // The tree and joining balance cases sit out of code order, but each id still maps to
-            // its own code: tree sends "18" (the member tree) and joining balance sends "11".
+            // its own code: tree sends "18" (the member tree) and joining balance sends "03".
             case R.id.cv_Member_Joining_Balance:
-                intent.putExtra("FRGID", "11");
+                intent.putExtra("FRGID", "03");
                 startActivity(intent);
                 break;
 
@@ -649,34 +646,34 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.cv_Member_Withdraw_Report:
-                intent.putExtra("FRGID", "12");
+                intent.putExtra("FRGID", "05");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Transfer_Report:
-                intent.putExtra("FRGID", "13");
+                intent.putExtra("FRGID", "07");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Work_Bonus:
-                intent.putExtra("FRGID", "14");
+                intent.putExtra("FRGID", "09");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Joining_List:
-                intent.putExtra("FRGID", "15");
+                intent.putExtra("FRGID", "11");
                 startActivity(intent);
                 break;
 
             case R.id.cv_Member_Marketing_Plan:
-                intent.putExtra("FRGID", "16");
+                intent.putExtra("FRGID", "13");
                 startActivity(intent);
                 break;
 
-            // About Us and Privacy Policy are likewise out of order; About Us sends "18" and
-            // Privacy Policy "17".
+            // About Us sends "17"; Privacy Policy has no screen of its own (the menu hides it with
+            // "0") and opens About Us too.
             case R.id.cv_Member_About_Us:
-                intent.putExtra("FRGID", "18");
+                intent.putExtra("FRGID", "17");
                 startActivity(intent);
                 break;
 
@@ -705,7 +702,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Shows a cancelable two-choice dialog that leads to the joining form (code "09"), either
+     * Shows a cancelable two-choice dialog that leads to the joining form (code "16"), either
      * directly for a new member or through a member search for an existing one. Dismissing it
      * without a choice starts nothing.
      */
@@ -725,7 +722,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View view) {
                 // USERTYPE "0" and USERID "0" mark a new member. The existing-member path sends
                 // "1" and the searched id instead.
-                goMemberLoadActivity.putExtra("FRGID", "09");
+                goMemberLoadActivity.putExtra("FRGID", "16");
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
@@ -761,7 +758,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             if (resultCode == RESULT_OK) {
 
                 Intent goMemberLoadActivity = new Intent(MemberFormsActivity.this, MemberFormLoadActivity.class);
-                goMemberLoadActivity.putExtra("FRGID", "09");
+                goMemberLoadActivity.putExtra("FRGID", "16");
                 goMemberLoadActivity.putExtra("USERTYPE", "1");
                 // getStringExtra yields null when the result has no id extra, and that null is
                 // passed on as USERID.

@@ -233,7 +233,8 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     int minWithdrawAmo = fullInfoObj.get("minimum").getAsInt();
 
                     if (withdrawAmo >= minWithdrawAmo) {
-                        if (!receiverId.equals(null) && receiverId.length() > 0) {
+                        // WithdrawFragment hides the receiver row: no receiver to check there.
+                        if (textViewSendTo.getVisibility() == View.GONE || !receiverId.equals(null) && receiverId.length() > 0) {
                             int spnr_SelectedItem = spinnerPaymentOption.getSelectedItemPosition();
                             if (spnr_SelectedItem > 0) {
                                 linearLayoutCalculationModule.setVisibility(View.VISIBLE);
@@ -310,7 +311,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         double netWithdrawAble = withdrawAmo - withdrawChargeAmo;
 
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargeRate + "%)");
-        textViewRequestCharge.setText("" + netWithdrawAble);
+        textViewRequestCharge.setText("" + withdrawChargeAmo);
 
         JsonObject obj = paymentArr.get(spnr_SelectedItem - 1).getAsJsonObject();
         double paySysChargeRate = obj.get("Charge").getAsDouble();
@@ -319,7 +320,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         textViewSystemChargeName.setText("Payment System Charge (" + paySysChargeRate + ")");
         textViewRequestMoney.setText("" + withdrawAmo);
-        textViewSystemCharge.setText("" + netWithdrawAble);
+        textViewSystemCharge.setText("" + paySysChargeAmo);
         textViewNetWithdrawable.setText("" + netWithdrawAble);
 
     }
@@ -362,11 +363,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
             Log.e("RES", "payid: " + payId + "// payCharge:" + payCharge + " // withdrawCharge:" + withdrawCharge + " // withdrawAmo:" + withdrawAmo);
 
-            Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitAgentWithdraw(
-                    appSessionManager.getUserDetails().get("UserName"),
-                    appSessionManager.getUserDetails().get("UserPass"),
-                    appSessionManager.getUserDetails().get("UserCategory"),
-                    payId, withdrawCharge, withdrawAmo, "" + payCharge, receiverId);
+            Call<JsonObject> call = submitCall(payId, withdrawCharge, withdrawAmo, "" + payCharge, receiverId);
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -400,5 +397,14 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         } else {
             Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
+    }
+
+    /** api/agent_withdraw.php; WithdrawFragment (PVC Withdraw, no receiver) sends api/withdraw.php instead. */
+    Call<JsonObject> submitCall(String payId, String withdrawCharge, String withdrawAmo, String payCharge, String receiverId) {
+        return ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitAgentWithdraw(
+                appSessionManager.getUserDetails().get("UserName"),
+                appSessionManager.getUserDetails().get("UserPass"),
+                appSessionManager.getUserDetails().get("UserCategory"),
+                payId, withdrawCharge, withdrawAmo, payCharge, receiverId);
     }
 }

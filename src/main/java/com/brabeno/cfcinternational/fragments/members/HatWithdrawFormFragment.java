@@ -337,13 +337,13 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
         double withdrawCharge = Double.valueOf(fullInfoObj.get("charge").getAsString());
         double reqMoneyNetAmo = withdrawAmo - ((withdrawCharge * withdrawAmo) / 100);
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawCharge + "%)");
-        textViewRequestCharge.setText("" + reqMoneyNetAmo);
+        textViewRequestCharge.setText("" + ((withdrawCharge * withdrawAmo) / 100));
 
         double systemCharge = paymentArr.get(pos - 1).getAsJsonObject().get("Charge").getAsDouble();
         double netWithAmo = reqMoneyNetAmo - ((systemCharge * reqMoneyNetAmo) / 100);
         textViewSystemChargeName.setText("Payment System Charge (" + systemCharge + ")");
         textViewRequestMoney.setText("" + withdrawAmo);
-        textViewSystemCharge.setText("" + netWithAmo);
+        textViewSystemCharge.setText("" + ((systemCharge * reqMoneyNetAmo) / 100));
         textViewNetWithdrawable.setText("" + netWithAmo);
 
     }
