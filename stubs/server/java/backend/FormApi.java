@@ -14,6 +14,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.StatementApi.copy;
+import static backend.StatementApi.id;
+import static backend.StatementApi.ok;
+import static backend.StatementApi.str;
+
 /**
  * Money moves only through the ledger (StatementApi.post): a withdrawal is a "withdraw" row with its
  * charge and status "Pending" on "income" (withdraw.php, agent_withdraw.php: from_member is the agent)
@@ -431,28 +436,5 @@ final class FormApi {
 
     private static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
-    }
-
-    private static JsonObject copy(JsonObject m, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) {
-            o.add(k, m.get(k));
-        }
-        return o;
-    }
-
-    private static String id(JsonObject m) {
-        return str(m, "id");
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static JsonObject ok(String key, JsonArray list) {
-        JsonObject o = BackendServer.reply(0, "");
-        o.add(key, list);
-        return o;
     }
 }

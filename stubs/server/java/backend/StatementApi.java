@@ -463,7 +463,7 @@ final class StatementApi {
         return d == null ? "" : str(d, "user");
     }
 
-    private static JsonObject copy(JsonObject m, String... keys) {
+    static JsonObject copy(JsonObject m, String... keys) {
         JsonObject o = new JsonObject();
         for (String k : keys) {
             o.add(k, m.get(k));
@@ -471,16 +471,16 @@ final class StatementApi {
         return o;
     }
 
-    private static String id(JsonObject m) {
+    static String id(JsonObject m) {
         return str(m, "id");
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement v = o.get(key);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
-    private static JsonObject ok(String key, JsonArray list) {
+    static JsonObject ok(String key, JsonArray list) {
         JsonObject o = BackendServer.reply(0, "");
         o.add(key, list);
         return o;

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.activity.SearchUserActivity;
@@ -33,10 +31,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * PVC Transfer, in the manner of the agent withdraw form: the transfer types
@@ -104,31 +98,16 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
     private void loadTransferTypes() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = progress();
-            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getFundTransferMethods().enqueue(new Callback<JsonObject>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getFundTransferMethods()
+                    .enqueue(new FormCallback(getActivity(), "TRANSFER_TYPE") {
                 @Override
-                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!response.isSuccessful()) {
-                        Log.e("TRANSFER_TYPE", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                    } else if (response.body().get("error").getAsInt() == 0) {
-                        typeArr = response.body().get("methods").getAsJsonArray();
-                        typeList.add("Select Type");
-                        for (int i = 0; i < typeArr.size(); i++) {
-                            typeList.add(typeArr.get(i).getAsJsonObject().get("name").getAsString());
-                        }
-                        spinnerType.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, typeList));
-                    } else {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                void ok(JsonObject body) {
+                    typeArr = body.get("methods").getAsJsonArray();
+                    typeList.add("Select Type");
+                    for (int i = 0; i < typeArr.size(); i++) {
+                        typeList.add(typeArr.get(i).getAsJsonObject().get("name").getAsString());
                     }
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<JsonObject> call, Throwable t) {
-                    dialog.dismiss();
-                    Log.d("TRANSFER_TYPE", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    spinnerType.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, typeList));
                 }
             });
         } else {
@@ -138,30 +117,13 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
     private void loadInfoData() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = progress();
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getFundTransferInfo(appSessionManager.getUserDetails().get("userid"), type()).enqueue(new Callback<JsonObject>() {
+                    .getFundTransferInfo(appSessionManager.getUserDetails().get("userid"), type()).enqueue(new FormCallback(getActivity(), "TRANSFER_INFO") {
                 @Override
-                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!response.isSuccessful()) {
-                        Log.e("TRANSFER_INFO", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                    } else if (response.body().get("error").getAsInt() == 0) {
-                        fullInfoObj = response.body();
-                        textViewCurrentBalance.setText("Your Balance: " + fullInfoObj.get("balance").getAsString() + " ৳");
-                        textViewInfo.setText("Minimum: " + fullInfoObj.get("minimum").getAsString() + " ৳, Charge: "
-                                + fullInfoObj.get("charge").getAsString() + "%");
-                    } else {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                    }
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<JsonObject> call, Throwable t) {
-                    dialog.dismiss();
-                    Log.d("TRANSFER_INFO", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                void ok(JsonObject body) {
+                    fullInfoObj = body;
+                    textViewCurrentBalance.setText("Your Balance: " + body.get("balance").getAsString() + " ৳");
+                    textViewInfo.setText("Minimum: " + body.get("minimum").getAsString() + " ৳, Charge: " + body.get("charge").getAsString() + "%");
                 }
             });
         } else {
@@ -227,50 +189,25 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
     private void submitTransfer(String amount) {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = progress();
             double charge = Double.valueOf(amount) * Double.valueOf(fullInfoObj.get("charge").getAsString()) / 100;
 
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitFundTransfer(
                     appSessionManager.getUserDetails().get("UserName"),
                     appSessionManager.getUserDetails().get("UserPass"),
                     appSessionManager.getUserDetails().get("UserCategory"),
-                    type(), receiverId, amount, "" + charge, editTextComment.getText().toString().trim()).enqueue(new Callback<JsonObject>() {
+                    type(), receiverId, amount, "" + charge, editTextComment.getText().toString().trim()).enqueue(new FormCallback(getActivity(), "SUB_TRANSFER") {
                 @Override
-                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!response.isSuccessful()) {
-                        Log.e("SUB_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                    } else if (response.body().get("error").getAsInt() == 0) {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                        editTextAmount.setText("");
-                        editTextComment.setText("");
-                        receiverId = "";
-                        textViewSendTo.setText("");
-                        loadInfoData();
-                    } else {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                    }
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<JsonObject> call, Throwable t) {
-                    dialog.dismiss();
-                    Log.d("SUB_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                void ok(JsonObject body) {
+                    Toast.makeText(getActivity(), body.get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                    editTextAmount.setText("");
+                    editTextComment.setText("");
+                    receiverId = "";
+                    textViewSendTo.setText("");
+                    loadInfoData();
                 }
             });
         } else {
             Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
-    }
-
-    private MaterialDialog progress() {
-        return new MaterialDialog.Builder(getActivity())
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
     }
 }

@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.brabeno.cfcinternational.CallBack.DataProviderFromActivity;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
 import com.brabeno.cfcinternational.Networks.Remote.APIService;
@@ -130,47 +129,31 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
     private void loadFormFields() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = progress();
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getJoiningFormFields(userType, userID).enqueue(new Callback<JsonObject>() {
+                    .getJoiningFormFields(userType, userID).enqueue(new FormCallback(getActivity(), "JOIN_FORM") {
                 @Override
-                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!response.isSuccessful()) {
-                        Log.e("JOIN_FORM", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                    } else if (response.body().get("error").getAsInt() == 0) {
-                        JsonObject fields = response.body().get("fields").getAsJsonObject();
-                        show(fields, "user", frameLayoutUser, textViewJoinSuggest);
-                        show(fields, "email", frameLayoutUserEmail);
-                        show(fields, "name", frameLayoutFullName);
-                        show(fields, "mobile", frameLayoutPhoneNumber);
-                        show(fields, "gender", linearLayoutGender);
-                        show(fields, "referral", frameLayoutRefferalID, textViewRefferalIDSugg);
-                        show(fields, "product", linearLayoutProductList);
-                        show(fields, "placement", frameLayoutPlacementUserID, textViewPlacementSuggest);
-                        show(fields, "hand", linearLayoutPlacementHand);
-                        show(fields, "password", frameLayoutUserPassword, frameLayoutRepassword);
-                        show(fields, "image", linearLayoutImageSection, linearLayoutImageUploadSection);
+                void ok(JsonObject body) {
+                    JsonObject fields = body.get("fields").getAsJsonObject();
+                    show(fields, "user", frameLayoutUser, textViewJoinSuggest);
+                    show(fields, "email", frameLayoutUserEmail);
+                    show(fields, "name", frameLayoutFullName);
+                    show(fields, "mobile", frameLayoutPhoneNumber);
+                    show(fields, "gender", linearLayoutGender);
+                    show(fields, "referral", frameLayoutRefferalID, textViewRefferalIDSugg);
+                    show(fields, "product", linearLayoutProductList);
+                    show(fields, "placement", frameLayoutPlacementUserID, textViewPlacementSuggest);
+                    show(fields, "hand", linearLayoutPlacementHand);
+                    show(fields, "password", frameLayoutUserPassword, frameLayoutRepassword);
+                    show(fields, "image", linearLayoutImageSection, linearLayoutImageUploadSection);
 
-                        List<String> productList = new ArrayList<>();
-                        productList.add("Select Product");
-                        JsonArray products = response.body().get("products").getAsJsonArray();
-                        for (int i = 0; i < products.size(); i++) {
-                            productIds.add(products.get(i).getAsJsonObject().get("id").getAsString());
-                            productList.add(products.get(i).getAsJsonObject().get("name").getAsString());
-                        }
-                        spinnerProductList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, productList));
-                    } else {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                    List<String> productList = new ArrayList<>();
+                    productList.add("Select Product");
+                    JsonArray products = body.get("products").getAsJsonArray();
+                    for (int i = 0; i < products.size(); i++) {
+                        productIds.add(products.get(i).getAsJsonObject().get("id").getAsString());
+                        productList.add(products.get(i).getAsJsonObject().get("name").getAsString());
                     }
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<JsonObject> call, Throwable t) {
-                    dialog.dismiss();
-                    Log.d("JOIN_FORM", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    spinnerProductList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, productList));
                 }
             });
         } else {
@@ -242,7 +225,6 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
             return;
         }
-        final MaterialDialog dialog = progress();
         HashMap<String, String> user = appSessionManager.getUserDetails();
         APIService api = ApiUtils.getApiService(user.get("baseURL"));
         String gender = linearLayoutGender.getVisibility() == View.VISIBLE ? spinnerGender.getSelectedItem().toString() : "";
@@ -264,26 +246,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     part(gender), part(text(editTextRefferalID)), part(product), part(text(editTextPlacementUserID)), part(hand), image,
                     part(text(editTextUserPassword)), part(text(editTextRepassword)), part(userType), part(userID));
         }
-        call.enqueue(new Callback<JsonObject>() {
+        call.enqueue(new FormCallback(getActivity(), "SUB_JOIN") {
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                dialog.dismiss();
-                if (!response.isSuccessful()) {
-                    Log.e("SUB_JOIN", "Error :" + response.code());
-                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                    if (response.body().get("error").getAsInt() == 0) {
-                        getActivity().finish();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                dialog.dismiss();
-                Log.d("SUB_JOIN", "onFailure: " + t.getMessage());
-                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            void ok(JsonObject body) {
+                Toast.makeText(getActivity(), body.get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                getActivity().finish();
             }
         });
     }
@@ -294,15 +261,6 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
     private static RequestBody part(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    private MaterialDialog progress() {
-        return new MaterialDialog.Builder(getActivity())
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
     }
 
     /** Checks a typed user name (api/check.php) and shows the reply in its suggest line. */

@@ -1,7 +1,6 @@
 package com.brabeno.cfcinternational.fragments.members;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
@@ -26,10 +24,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Payment Setting: the payment methods (api/online_payment.php) in a spinner and the member's
@@ -69,32 +63,16 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
     private void loadPaymentMethods() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            final MaterialDialog dialog = progress();
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getPaymentMethod(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
+                    .getPaymentMethod(appSessionManager.getUserDetails().get("userid")).enqueue(new FormCallback(getActivity(), "PAYMENT_METHOD") {
                 @Override
-                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!response.isSuccessful()) {
-                        Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                    } else if (response.body().get("error").getAsInt() == 0) {
-                        paymentArr = response.body().get("payments").getAsJsonArray();
-                        paymentMtdList.add("Select Option");
-                        for (int i = 0; i < paymentArr.size(); i++) {
-                            paymentMtdList.add(paymentArr.get(i).getAsJsonObject().get("Method").getAsString());
-                        }
-                        spinnerPaymentMethod.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
-                    } else {
-                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                void ok(JsonObject body) {
+                    paymentArr = body.get("payments").getAsJsonArray();
+                    paymentMtdList.add("Select Option");
+                    for (int i = 0; i < paymentArr.size(); i++) {
+                        paymentMtdList.add(paymentArr.get(i).getAsJsonObject().get("Method").getAsString());
                     }
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<JsonObject> call, Throwable t) {
-                    dialog.dismiss();
-                    Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    spinnerPaymentMethod.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                 }
             });
         } else {
@@ -123,38 +101,15 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     }
 
     private void submitPayment(String payId, String accountName, String bank, String accountNumber) {
-        final MaterialDialog dialog = progress();
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitOnlinePayment(
                 appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserPass"),
                 appSessionManager.getUserDetails().get("UserCategory"),
-                payId, accountName, bank, accountNumber).enqueue(new Callback<JsonObject>() {
+                payId, accountName, bank, accountNumber).enqueue(new FormCallback(getActivity(), "SUB_PAYMENT") {
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
-                } else {
-                    Log.e("SUB_PAYMENT", "Error :" + response.code());
-                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
-                }
-                dialog.dismiss();
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                dialog.dismiss();
-                Log.d("SUB_PAYMENT", "onFailure: " + t.getMessage());
-                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            void ok(JsonObject body) {
+                Toast.makeText(getActivity(), body.get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    private MaterialDialog progress() {
-        return new MaterialDialog.Builder(getActivity())
-                .title(getResources().getString(R.string.loading))
-                .content(getResources().getString(R.string.pleaseWait))
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
     }
 }
