@@ -19,16 +19,18 @@ import java.util.Map;
  *   id            the row's number (post() gives the next one)
  *   member_id     whose account moves
  *   date          "yyyy-MM-dd" (post() gives today's when the row has none)
- *   account       "income" (Income PVC) or "joining" (Joining PVC)
+ *   account       "income" (Income PVC), "joining" (Joining PVC) or "hat" (the Hat balance)
  *   type          what moved it (below)
  *   amount        a number: positive for a credit, negative for a debit
  *   from_member   id of the member it came from or went to ("" for none)
  *   particular    text (the work bonus list shows it)
- *   charge, status  of a withdrawal: its fee (part of the amount) and state ("Pending", "Paid")
+ *   charge, status  of a withdrawal: its fee (part of the amount) and state ("Pending", "Paid");
+ *                 a transfer_out's charge too
  * Types so far. On income: refer_bonus (+, from the member joined), generation_bonus (+, from a
  * member joined deeper in the sponsor line), daily_bonus (+), withdraw (-), transfer_in (+) and
  * transfer_out (-) (from_member: the other side). On joining: deposit (+), joining (-, from_member:
- * the member joined; what it cost is that member's PV), transfer_in and transfer_out.
+ * the member joined; what it cost is that member's PV), transfer_in and transfer_out. On hat:
+ * withdraw (the Hat form). The member forms post theirs through FormApi.
  * A balance is the sum of an account's amounts (balance()); post() adds a row, rows() reads a
  * member's. transfer_report.php's "type" names the account ("0": every account). The trees and
  * generations come from the members' sponsor ("refer") and placement ("placement_id", "hand").
