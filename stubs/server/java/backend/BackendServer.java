@@ -71,6 +71,7 @@ public final class BackendServer {
         MemberApi.register(r);
         StatementApi.register(r);
         MessageApi.register(r);
+        FormApi.register(r);
     }
 
     public static void main(String[] args) throws Exception {
