@@ -69,6 +69,7 @@ public final class BackendServer {
         });
         ShopApi.register(r);
         MemberApi.register(r);
+        ReportApi.register(r);
     }
 
     public static void main(String[] args) throws Exception {

@@ -2,16 +2,20 @@ package com.brabeno.cfcinternational.Networks.Model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 public class TeamInfoDataModel {
 
     @SerializedName("error")
     private Integer error;
     @SerializedName("error_report")
     private String errorReport;
-    @SerializedName("gen_info")
-    private List<JoiningListDataListModel> genInfo = null;
+    @SerializedName("total_team")
+    private String totalTeam;
+    @SerializedName("a_team")
+    private String aTeam;
+    @SerializedName("b_team")
+    private String bTeam;
+    @SerializedName("direct_refer")
+    private String directRefer;
 
     public Integer getError() {
         return error;
@@ -21,7 +25,19 @@ public class TeamInfoDataModel {
         return errorReport;
     }
 
-    public List<JoiningListDataListModel> getGenInfo() {
-        return genInfo;
+    public String getTotalTeam() {
+        return totalTeam;
+    }
+
+    public String getATeam() {
+        return aTeam;
+    }
+
+    public String getBTeam() {
+        return bTeam;
+    }
+
+    public String getDirectRefer() {
+        return directRefer;
     }
 }

@@ -31,6 +31,7 @@ import com.brabeno.cfcinternational.Networks.Model.RePurchaseCommissionDataModel
 import com.brabeno.cfcinternational.Networks.Model.ReferBonusDataModel;
 import com.brabeno.cfcinternational.Networks.Model.SearchModel;
 import com.brabeno.cfcinternational.Networks.Model.SendToSearchModel;
+import com.brabeno.cfcinternational.Networks.Model.StockReportDataModel;
 import com.brabeno.cfcinternational.Networks.Model.TeamInfoDataModel;
 import com.brabeno.cfcinternational.Networks.Model.WithdrawReportDataModel;
 import com.brabeno.cfcinternational.model.AccountExpenseDataModel;
@@ -166,6 +167,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/purchase_list.php")
     Call<PurchaseListDataModel> getPurchaseList(@Field("user_name") String user_id,@Field("category") String category,@Field("limit") String limit);
+    @FormUrlEncoded
+    @POST("api/stock_report.php")
+    Call<StockReportDataModel> getStockReport(@Field("user_name") String user_name, @Field("password") String password,
+    @Field("category") String category,@Field("limit") String limit);
     @FormUrlEncoded
     @POST("api/mobile_reply.php")
     Call<ForgetPasswordModel> getPhoneNumberForChange(@Field("user_name") String user_id,@Field("category") String category);
