@@ -3,6 +3,7 @@ package com.brabeno.cfcinternational;
 import static com.brabeno.cfcinternational.AppDriver.app;
 import static com.brabeno.cfcinternational.AppDriver.findByText;
 import static com.brabeno.cfcinternational.AppDriver.follow;
+import static com.brabeno.cfcinternational.AppDriver.nextStarted;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.texts;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
@@ -67,7 +68,7 @@ public class MemberReportsTest {
         assertEquals(View.GONE, reports.findViewById(R.id.view_MemberForm_StockReport).getVisibility());
 
         reports.findViewById(R.id.cv_MemberForm_AutoClub).performClick();
-        assertEquals("09", follow(MemberReportLoadActivity.class).getIntent().getStringExtra("FRGID"));
+        assertEquals("09", nextStarted().getStringExtra("FRGID"));
     }
 
     @Test
@@ -110,7 +111,7 @@ public class MemberReportsTest {
     @Test
     public void rePurchaseCommissionIsATenthOfTheSponsoredMembersPurchases() {
         MemberReportLoadActivity commission = open("rahim", R.id.cv_MemberForm_PurchaseCommission);
-        RecyclerView list = commission.findViewById(R.id.rv_rePurchaseCommission);
+        RecyclerView list = commission.findViewById(R.id.rv_reportList);
         waitFor("the last page", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("1", "Date: 2018-09-02", "Title: Miniket Rice 5kg", "Form: karim", "Amount: 90"), row(list, 0));
@@ -131,7 +132,7 @@ public class MemberReportsTest {
     @Test
     public void productListPagesThroughTheShopsProducts() {
         MemberReportLoadActivity products = open("karim", R.id.cv_MemberForm_ProductList);
-        RecyclerView list = products.findViewById(R.id.rv_productList);
+        RecyclerView list = products.findViewById(R.id.rv_reportList);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("Code: 1", "Name: Miniket Rice 5kg", "Brand: Food", "Price: 450 Tk", "Point: 5"), row(list, 0));
         list.scrollToPosition(9);
@@ -144,7 +145,7 @@ public class MemberReportsTest {
     @Test
     public void purchaseReportListsTheMembersOwnPurchases() {
         MemberReportLoadActivity purchases = open("karim", R.id.cv_MemberForm_PurchaseReport);
-        RecyclerView list = purchases.findViewById(R.id.rv_purchaseReport);
+        RecyclerView list = purchases.findViewById(R.id.rv_reportList);
         waitFor("the last page", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("1", "2018-09-02", "10", "900"), row(list, 0));
@@ -154,7 +155,7 @@ public class MemberReportsTest {
     @Test
     public void stockReportShowsEachProductsStockAndWorth() {
         MemberReportLoadActivity stock = open("rahim", R.id.cv_MemberForm_StockReport);
-        RecyclerView list = stock.findViewById(R.id.rv_stockReport);
+        RecyclerView list = stock.findViewById(R.id.rv_reportList);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(shows(stock).contains("Stock Report"));
         assertEquals(Arrays.asList("1", "Miniket Rice 5kg", "Stock: 40", "Amount: 18000"), row(list, 0));
@@ -169,7 +170,7 @@ public class MemberReportsTest {
         }
         MemberReportsActivity reports = reports("rahim");
         int[] cards = {R.id.cv_MemberForm_MatchingReport, R.id.cv_MemberForm_PurchaseCommission, R.id.cv_MemberForm_PurchaseReport};
-        int[] lists = {R.id.rv_matchingReport, R.id.rv_rePurchaseCommission, R.id.rv_purchaseReport};
+        int[] lists = {R.id.rv_matchingReport, R.id.rv_reportList, R.id.rv_reportList};
         for (int i = 0; i < cards.length; i++) {
             int toasts = ShadowToast.shownToastCount();
             reports.findViewById(cards[i]).performClick();

@@ -1,113 +1,46 @@
 package com.brabeno.cfcinternational.fragments.members;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
 import com.brabeno.cfcinternational.Networks.Model.ProductListDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.ProductListDataModel;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.ProductListMLMAdapter;
-import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
-import com.brabeno.cfcinternational.store.AppSessionManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * The products, loaded in pages of 10 as the list reaches its bottom.
+ * The products, in pages of 10.
  */
-public class ProductListFragment extends Fragment {
-
-    private RecyclerView productListRecycler;
-    private ProductListMLMAdapter productListAdapter;
-    private List<ProductListDataListModel> productList = new ArrayList<>();
-    private AppSessionManager appSessionManager;
-    private CheckInternetConnection checkInternetConnection;
-    private int loadMore = 0;
+public class ProductListFragment extends PagedReportFragment<ProductListDataModel, ProductListDataListModel> {
 
     public ProductListFragment() {
-        // Required empty public constructor
+        super(R.layout.fragment_report_list, R.id.rv_reportList, "PRODUCT_LIST");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_product_list, container, false);
-
-        productListRecycler = view.findViewById(R.id.rv_productList);
-        checkInternetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getContext());
-
-        productListAdapter = new ProductListMLMAdapter(productList, getContext());
-        productListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        productListRecycler.setAdapter(productListAdapter);
-        productListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
-            @Override
-            public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
-            }
-        });
-        parseData(0);
-
-        return view;
+    protected RecyclerView.Adapter<?> adapter() {
+        ProductListMLMAdapter adapter = new ProductListMLMAdapter(rows, getContext());
+        adapter.setOnBottomReachedListener(onBottomReached);
+        return adapter;
     }
 
-    private void parseData(int loadmore) {
+    @Override
+    protected Call<ProductListDataModel> call(HashMap<String, String> user, String limit) {
+        return ApiUtils.getApiService(user.get("baseURL")).getProductList(user.get("UserName"), user.get("UserCategory"), limit);
+    }
 
-        if (checkInternetConnection.isInternetAvailable(getContext())) {
+    @Override
+    protected Integer error(ProductListDataModel body) {
+        return body.getError();
+    }
 
-            final MaterialDialog progDailog = new MaterialDialog.Builder(getContext())
-                    .title(getResources().getString(R.string.loading))
-                    .content(getResources().getString(R.string.pleaseWait))
-                    .progress(true, 0)
-                    .cancelable(false)
-                    .show();
-
-            HashMap<String, String> user = appSessionManager.getUserDetails();
-            ApiUtils.getApiService(user.get("baseURL")).getProductList(user.get("UserName"), user.get("UserCategory"),
-                    loadmore + ",10").enqueue(new Callback<ProductListDataModel>() {
-                @Override
-                public void onResponse(Call<ProductListDataModel> call, Response<ProductListDataModel> response) {
-                    if (response.isSuccessful()) {
-                        if (response.body().getError() == 0) {
-                            productList.addAll(response.body().getReport());
-                            productListAdapter.notifyDataSetChanged();
-                        } else {
-                            Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
-                        }
-                    } else {
-                        Log.e("PRODUCT_LIST", "Error :" + response.code());
-                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
-                    }
-                    progDailog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<ProductListDataModel> call, Throwable t) {
-                    progDailog.dismiss();
-                    Log.d("PRODUCT_LIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else {
-            Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
-        }
+    @Override
+    protected List<ProductListDataListModel> report(ProductListDataModel body) {
+        return body.getReport();
     }
 }

@@ -1,113 +1,46 @@
 package com.brabeno.cfcinternational.fragments.members;
 
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
 import com.brabeno.cfcinternational.Networks.Model.PurchaseListDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.PurchaseListDataModel;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.PurchaseListAdapter;
-import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
-import com.brabeno.cfcinternational.store.AppSessionManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * The user's purchases, loaded in pages of 10 as the list reaches its bottom.
+ * The user's purchases, in pages of 10.
  */
-public class PurchaseReportFragment extends Fragment {
-
-    private RecyclerView purchaseRecycler;
-    private PurchaseListAdapter purchaseAdapter;
-    private List<PurchaseListDataListModel> purchaseList = new ArrayList<>();
-    private AppSessionManager appSessionManager;
-    private CheckInternetConnection checkInternetConnection;
-    private int loadMore = 0;
+public class PurchaseReportFragment extends PagedReportFragment<PurchaseListDataModel, PurchaseListDataListModel> {
 
     public PurchaseReportFragment() {
-        // Required empty public constructor
+        super(R.layout.fragment_report_list, R.id.rv_reportList, "PURCHASE_REPORT");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_purchase_report, container, false);
-
-        purchaseRecycler = view.findViewById(R.id.rv_purchaseReport);
-        checkInternetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getContext());
-
-        purchaseAdapter = new PurchaseListAdapter(purchaseList, getContext());
-        purchaseRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        purchaseRecycler.setAdapter(purchaseAdapter);
-        purchaseAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
-            @Override
-            public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
-            }
-        });
-        parseData(0);
-
-        return view;
+    protected RecyclerView.Adapter<?> adapter() {
+        PurchaseListAdapter adapter = new PurchaseListAdapter(rows, getContext());
+        adapter.setOnBottomReachedListener(onBottomReached);
+        return adapter;
     }
 
-    private void parseData(int loadmore) {
+    @Override
+    protected Call<PurchaseListDataModel> call(HashMap<String, String> user, String limit) {
+        return ApiUtils.getApiService(user.get("baseURL")).getPurchaseList(user.get("UserName"), user.get("UserCategory"), limit);
+    }
 
-        if (checkInternetConnection.isInternetAvailable(getContext())) {
+    @Override
+    protected Integer error(PurchaseListDataModel body) {
+        return body.getError();
+    }
 
-            final MaterialDialog progDailog = new MaterialDialog.Builder(getContext())
-                    .title(getResources().getString(R.string.loading))
-                    .content(getResources().getString(R.string.pleaseWait))
-                    .progress(true, 0)
-                    .cancelable(false)
-                    .show();
-
-            HashMap<String, String> user = appSessionManager.getUserDetails();
-            ApiUtils.getApiService(user.get("baseURL")).getPurchaseList(user.get("UserName"), user.get("UserCategory"),
-                    loadmore + ",10").enqueue(new Callback<PurchaseListDataModel>() {
-                @Override
-                public void onResponse(Call<PurchaseListDataModel> call, Response<PurchaseListDataModel> response) {
-                    if (response.isSuccessful()) {
-                        if (response.body().getError() == 0) {
-                            purchaseList.addAll(response.body().getReport());
-                            purchaseAdapter.notifyDataSetChanged();
-                        } else {
-                            Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
-                        }
-                    } else {
-                        Log.e("PURCHASE_REPORT", "Error :" + response.code());
-                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
-                    }
-                    progDailog.dismiss();
-                }
-
-                @Override
-                public void onFailure(Call<PurchaseListDataModel> call, Throwable t) {
-                    progDailog.dismiss();
-                    Log.d("PURCHASE_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else {
-            Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
-        }
+    @Override
+    protected List<PurchaseListDataListModel> report(PurchaseListDataModel body) {
+        return body.getReport();
     }
 }
