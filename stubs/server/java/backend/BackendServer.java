@@ -72,6 +72,7 @@ public final class BackendServer {
         StatementApi.register(r);
         MessageApi.register(r);
         FormApi.register(r);
+        ReportApi.register(r);
     }
 
     public static void main(String[] args) throws Exception {
