@@ -73,6 +73,7 @@ public final class BackendServer {
         MessageApi.register(r);
         FormApi.register(r);
         ReportApi.register(r);
+        ReportApi2.register(r);
     }
 
     public static void main(String[] args) throws Exception {

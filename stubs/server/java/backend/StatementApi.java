@@ -235,18 +235,23 @@ final class StatementApi {
     static JsonObject withdrawReport(Fields f, Store s, JsonObject m) {
         List<JsonObject> report = new ArrayList<>();
         for (JsonObject t : rows(s, id(m), "withdraw")) {
-            double request = -t.get("amount").getAsDouble();
-            double charge = t.get("charge").getAsDouble();
-            JsonObject o = new JsonObject();
-            o.add("ID", t.get("id"));
-            o.addProperty("Request", money(request));
-            o.addProperty("Charge", money(charge));
-            o.add("Status", t.get("status"));
-            o.addProperty("Withdraw", money(request - charge));
-            o.add("Date", t.get("date"));
-            report.add(o);
+            report.add(withdrawRow(t));
         }
         return page(report, f.get("limit"), "No more withdrawals");
+    }
+
+    /** A withdraw row as the withdraw reports show it: {ID, Request, Charge, Status, Withdraw (paid out), Date}. */
+    static JsonObject withdrawRow(JsonObject t) {
+        double request = -t.get("amount").getAsDouble();
+        double charge = t.get("charge").getAsDouble();
+        JsonObject o = new JsonObject();
+        o.add("ID", t.get("id"));
+        o.addProperty("Request", money(request));
+        o.addProperty("Charge", money(charge));
+        o.add("Status", t.get("status"));
+        o.addProperty("Withdraw", money(request - charge));
+        o.add("Date", t.get("date"));
+        return o;
     }
 
     /** transfer_report.php (credentials, limit, type = account or "0"): the caller's transfers both ways, paged. */
@@ -460,7 +465,7 @@ final class StatementApi {
         return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format(Locale.US, "%.2f", amount);
     }
 
-    private static String user(Store s, String memberId) {
+    static String user(Store s, String memberId) {
         JsonObject d = s.find("members", "id", memberId);
         return d == null ? "" : str(d, "user");
     }

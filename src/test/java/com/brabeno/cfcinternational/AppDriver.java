@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
+import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
+import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.brabeno.cfcinternational.activity.SplashScreen;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.facebook.accountkit.internal.AccountKitInitProvider;
@@ -116,6 +118,27 @@ public final class AppDriver {
         launch();
         follow(EcommerceShoppingActivity.class).findViewById(R.id.eco_home_member).performClick();
         return follow(IndexActivity.class);
+    }
+
+    /** From the app's start to the reports menu: the shop home's Reports entry, logged in. */
+    public static MemberReportsActivity reports(String user) {
+        logInAs(user);
+        launch();
+        findByText(follow(EcommerceShoppingActivity.class).getWindow().getDecorView(), "Reports").performClick();
+        return follow(MemberReportsActivity.class);
+    }
+
+    /** The report behind a card of the reports menu. */
+    public static MemberReportLoadActivity report(String user, int card) {
+        reports(user).findViewById(card).performClick();
+        return follow(MemberReportLoadActivity.class);
+    }
+
+    /** The texts of row i of a list, scrolled into view. */
+    public static List<String> row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
+        return texts(list.findViewHolderForAdapterPosition(i).itemView);
     }
 
     /** The captions of the dashboard's tiles, in order. */

@@ -4,6 +4,9 @@ import static com.brabeno.cfcinternational.AppDriver.app;
 import static com.brabeno.cfcinternational.AppDriver.findByText;
 import static com.brabeno.cfcinternational.AppDriver.follow;
 import static com.brabeno.cfcinternational.AppDriver.nextStarted;
+import static com.brabeno.cfcinternational.AppDriver.report;
+import static com.brabeno.cfcinternational.AppDriver.reports;
+import static com.brabeno.cfcinternational.AppDriver.row;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.texts;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
@@ -92,14 +95,14 @@ public class MemberReportsTest {
 
     @Test
     public void teamInfoCountsBothLegsAndTheDirectReferrals() {
-        MemberReportLoadActivity team = open("rahim", R.id.cv_MemberForm_TeamInfo);
+        MemberReportLoadActivity team = report("rahim", R.id.cv_MemberForm_TeamInfo);
         waitFor("the team", () -> shows(team).contains("Total Team: 7"));
         assertTrue(shows(team).containsAll(Arrays.asList("Team Info.", "Abdur Rahim", "A Team: 4", "B Team: 3", "Direct Refer: 3")));
     }
 
     @Test
     public void matchingReportShowsTheCarriesTheRestAndEachMatching() {
-        MemberReportLoadActivity matching = open("rahim", R.id.cv_MemberForm_MatchingReport);
+        MemberReportLoadActivity matching = report("rahim", R.id.cv_MemberForm_MatchingReport);
         RecyclerView list = matching.findViewById(R.id.rv_matchingReport);
         waitFor("the last page", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list.getAdapter().getItemCount());
@@ -110,7 +113,7 @@ public class MemberReportsTest {
 
     @Test
     public void rePurchaseCommissionIsATenthOfTheSponsoredMembersPurchases() {
-        MemberReportLoadActivity commission = open("rahim", R.id.cv_MemberForm_PurchaseCommission);
+        MemberReportLoadActivity commission = report("rahim", R.id.cv_MemberForm_PurchaseCommission);
         RecyclerView list = commission.findViewById(R.id.rv_reportList);
         waitFor("the last page", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, list.getAdapter().getItemCount());
@@ -120,7 +123,7 @@ public class MemberReportsTest {
 
     @Test
     public void hatTreeShowsTheCompletedLevelsTheSerialsAndTheIncome() {
-        MemberReportLoadActivity hat = open("rahim", R.id.cv_MemberForm_AutoClub);
+        MemberReportLoadActivity hat = report("rahim", R.id.cv_MemberForm_AutoClub);
         waitFor("the hat", () -> shows(hat).contains("Total income 300 TK"));
         assertTrue(shows(hat).containsAll(Arrays.asList("Hat Tree", "Abdur Rahim", "Your Serial = 1", "Hat Serial = 8")));
         int green = 0xFF41DB53;
@@ -131,7 +134,7 @@ public class MemberReportsTest {
 
     @Test
     public void productListPagesThroughTheShopsProducts() {
-        MemberReportLoadActivity products = open("karim", R.id.cv_MemberForm_ProductList);
+        MemberReportLoadActivity products = report("karim", R.id.cv_MemberForm_ProductList);
         RecyclerView list = products.findViewById(R.id.rv_reportList);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("Code: 1", "Name: Miniket Rice 5kg", "Brand: Food", "Price: 450 Tk", "Point: 5"), row(list, 0));
@@ -144,7 +147,7 @@ public class MemberReportsTest {
 
     @Test
     public void purchaseReportListsTheMembersOwnPurchases() {
-        MemberReportLoadActivity purchases = open("karim", R.id.cv_MemberForm_PurchaseReport);
+        MemberReportLoadActivity purchases = report("karim", R.id.cv_MemberForm_PurchaseReport);
         RecyclerView list = purchases.findViewById(R.id.rv_reportList);
         waitFor("the last page", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, list.getAdapter().getItemCount());
@@ -154,7 +157,7 @@ public class MemberReportsTest {
 
     @Test
     public void stockReportShowsEachProductsStockAndWorth() {
-        MemberReportLoadActivity stock = open("rahim", R.id.cv_MemberForm_StockReport);
+        MemberReportLoadActivity stock = report("rahim", R.id.cv_MemberForm_StockReport);
         RecyclerView list = stock.findViewById(R.id.rv_reportList);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(shows(stock).contains("Stock Report"));
@@ -199,24 +202,6 @@ public class MemberReportsTest {
         }
     }
 
-    /** From the app's start to the reports menu: the shop home's Reports entry, logged in. */
-    private static MemberReportsActivity reports(String user) {
-        AppDriver.logInAs(user);
-        AppDriver.launch();
-        findByText(follow(EcommerceShoppingActivity.class).getWindow().getDecorView(), "Reports").performClick();
-        return follow(MemberReportsActivity.class);
-    }
-
-    private static MemberReportLoadActivity open(String user, int card) {
-        reports(user).findViewById(card).performClick();
-        return follow(MemberReportLoadActivity.class);
-    }
-
-    private static List<String> row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
-        return texts(list.findViewHolderForAdapterPosition(i).itemView);
-    }
 
     private static int color(MemberReportLoadActivity activity, int id) {
         return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();

@@ -130,6 +130,10 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
 
         switch (view.getId()) {
 
+            case R.id.txt_GameQuestion_CancelGame:
+                finish();
+                break;
+
             case R.id.txt_GameQuestion_NextQuestion:
                 // The index is advanced before the bounds check. For example, with 3 questions the
                 // first two taps render entries 1 and 2, and the third tap sets it to 3, which

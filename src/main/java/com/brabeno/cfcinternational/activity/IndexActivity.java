@@ -127,6 +127,7 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         dashboardItemList.add(new DashboardItemModel(R.drawable.daily_work, "Message", 120));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_profile, "My Profile", 122));
         dashboardItemList.add(new DashboardItemModel(R.drawable.payment_sitting, "Settings", 123));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.join_list, "Admin List", 45));
         dashboardItemList.add(new DashboardItemModel(R.drawable.about_us, "About Us", 17));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_logout, "Logout", 18));
     }
@@ -213,6 +214,8 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
             intent.putExtra("FRGID","21");
             startActivity(intent);
+        }else if (position == 45){
+            startActivity(new Intent(this, MemberAdminListActivity.class));
         }else if (position > 100){
             // the member screens of MemberReportLoadActivity: tile id = 100 + their code
             Intent intent = new Intent(this, MemberReportLoadActivity.class);

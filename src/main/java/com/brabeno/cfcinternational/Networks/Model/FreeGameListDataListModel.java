@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 public class FreeGameListDataListModel {
 
+    @SerializedName("ID")
+    private String id;
     @SerializedName("Serial")
     private String serial;
     @SerializedName("Image")
@@ -16,6 +18,10 @@ public class FreeGameListDataListModel {
     private String time;
     @SerializedName("Last_Time")
     private String lastTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getSerial() {
         return serial;

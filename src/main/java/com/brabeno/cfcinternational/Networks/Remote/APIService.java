@@ -172,6 +172,18 @@ public interface APIService {
     Call<StockReportDataModel> getStockReport(@Field("user_name") String user_name, @Field("password") String password,
     @Field("category") String category,@Field("limit") String limit);
     @FormUrlEncoded
+    @POST("api/agent_commission.php")
+    Call<RePurchaseCommissionDataModel> getAgentCommission(@Field("user_name") String user_name, @Field("password") String password,
+    @Field("category") String category,@Field("limit") String limit);
+    @FormUrlEncoded
+    @POST("api/agent_withdraw_report.php")
+    Call<WithdrawReportDataModel> getAgentWithdrawReport(@Field("user_name") String user_name, @Field("password") String password,
+    @Field("category") String category,@Field("limit") String limit);
+    @FormUrlEncoded
+    @POST("api/member_payment.php")
+    Call<AutoClubDataModel> getMemberPayment(@Field("user_name") String user_name, @Field("password") String password,
+    @Field("category") String category,@Field("limit") String limit);
+    @FormUrlEncoded
     @POST("api/mobile_reply.php")
     Call<ForgetPasswordModel> getPhoneNumberForChange(@Field("user_name") String user_id,@Field("category") String category);
     @FormUrlEncoded

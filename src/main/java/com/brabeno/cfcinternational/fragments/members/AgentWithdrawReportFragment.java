@@ -7,15 +7,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.brabeno.cfcinternational.Networks.Model.WithdrawReportDataModel;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 
-public class AgentWithdrawReportFragment extends Fragment {
+import java.util.HashMap;
+
+import retrofit2.Call;
+
+/**
+ * The member's withdrawals through an agent (the agent withdraw form's), in pages of 10, as the
+ * withdraw report shows them.
+ */
+public class AgentWithdrawReportFragment extends WithdrawReportFragment {
     View mView;
 
     AppSessionManager appSessionManager;
@@ -24,7 +33,7 @@ public class AgentWithdrawReportFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_agent_withdraw_report, container, false);
+        mView = super.onCreateView(inflater, container, savedInstanceState);
 
         ButterKnife.bind(getActivity(), mView);
 
@@ -32,5 +41,15 @@ public class AgentWithdrawReportFragment extends Fragment {
         appSessionManager = new AppSessionManager(getActivity());
 
         return mView;
+    }
+
+    @Override
+    int layout() {
+        return R.layout.fragment_agent_withdraw_report;
+    }
+
+    @Override
+    Call<WithdrawReportDataModel> request(APIService api, HashMap<String, String> user, String limit) {
+        return api.getAgentWithdrawReport(user.get("UserName"), user.get("UserPass"), user.get("UserCategory"), limit);
     }
 }
