@@ -94,8 +94,8 @@ final class ReportApi2 {
 
     /**
      * hat_balance.php (id): the Hat account's statement: its credits by type (INCOME, then the
-     * total "Income"), the charges taken with its debits ("Service_Charge"; "Charity_Fund"), its
-     * debits by type (EXPENSE, then "Expense") and the "Balance".
+     * total "Income"), the charges taken with its debits ("Service_Charge"; no ledger row pays a
+     * "Charity_Fund"), its debits by type (EXPENSE, then "Expense") and the "Balance".
      */
     static JsonObject hatBalance(Fields f, Store s, JsonObject m) {
         double[] income = new double[INCOME.length];

@@ -30,7 +30,8 @@ import java.util.Map;
  * member joined deeper in the sponsor line), daily_bonus (+), withdraw (-), transfer_in (+) and
  * transfer_out (-) (from_member: the other side). On joining: deposit (+), joining (-, from_member:
  * the member joined; what it cost is that member's PV), transfer_in and transfer_out. On hat:
- * withdraw (the Hat form). The member forms post theirs through FormApi.
+ * withdraw (the Hat form) and hat_income (+, the Hat level income; no form posts it). The member
+ * forms post theirs through FormApi.
  * A balance is the sum of an account's amounts (balance()); post() adds a row, rows() reads a
  * member's. transfer_report.php's "type" names the account ("0": every account). The trees and
  * generations come from the members' sponsor ("refer") and placement ("placement_id", "hand").

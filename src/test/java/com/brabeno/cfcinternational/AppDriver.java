@@ -120,6 +120,17 @@ public final class AppDriver {
         return follow(IndexActivity.class);
     }
 
+    /** Credits the member's Hat account in the stand-in's ledger, as the Hat level income does (no form posts it). */
+    public static void hatIncome(String memberId, int amount) {
+        JsonObject row = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "100"}, {"member_id", memberId}, {"date", "2018-09-10"}, {"account", "hat"},
+                {"type", "hat_income"}, {"from_member", ""}, {"particular", "Hat level income"}}) {
+            row.addProperty(kv[0], kv[1]);
+        }
+        row.addProperty("amount", amount);
+        BackendServer.store().list("transactions").add(row);
+    }
+
     /** From the app's start to the reports menu: the shop home's Reports entry, logged in. */
     public static MemberReportsActivity reports(String user) {
         logInAs(user);

@@ -95,13 +95,7 @@ public class MemberFormsTest {
 
     @Test
     public void agentAndHatWithdrawNeedAnAgentAndShowEachChargeInItsOwnField() {
-        JsonObject hatIncome = new JsonObject();
-        for (String[] kv : new String[][]{{"id", "100"}, {"member_id", "1"}, {"date", "2018-09-10"}, {"account", "hat"},
-                {"type", "hat_income"}, {"from_member", ""}, {"particular", "Hat level income"}}) {
-            hatIncome.addProperty(kv[0], kv[1]);
-        }
-        hatIncome.addProperty("amount", 300);
-        BackendServer.store().list("transactions").add(hatIncome);
+        AppDriver.hatIncome("1", 300);
         IndexActivity dashboard = dashboard("rahim");
 
         MemberFormLoadActivity agent = open(dashboard, "Agent Withdraw");

@@ -5,7 +5,6 @@ import static com.brabeno.cfcinternational.AppDriver.report;
 import static com.brabeno.cfcinternational.AppDriver.reports;
 import static com.brabeno.cfcinternational.AppDriver.row;
 import static com.brabeno.cfcinternational.AppDriver.shows;
-import static com.brabeno.cfcinternational.AppDriver.texts;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -73,8 +71,9 @@ public class MemberReportsPart2Test {
     }
 
     @Test
-    public void memberPaymentListsTheWithdrawalsPaidOut() {
+    public void memberPaymentListsTheWithdrawalsPaidOut() throws IOException {
         BackendServer.store().find("transactions", "id", "30").addProperty("status", "Paid");
+        withdraw("rahim", "50", "4");
         RecyclerView list = lastPage(report("rahim", R.id.cv_MemberForm_MemberPayment), R.id.rv_memberList);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("1", "2018-08-05", "190"), row(list, 0));
@@ -96,13 +95,7 @@ public class MemberReportsPart2Test {
 
     @Test
     public void hatStatementShowsTheHatIncomeChargesExpensesAndBalance() throws IOException {
-        JsonObject hatIncome = new JsonObject();
-        for (String[] kv : new String[][]{{"id", "100"}, {"member_id", "1"}, {"date", "2018-09-10"}, {"account", "hat"},
-                {"type", "hat_income"}, {"from_member", ""}, {"particular", "Hat level income"}}) {
-            hatIncome.addProperty(kv[0], kv[1]);
-        }
-        hatIncome.addProperty("amount", 300);
-        BackendServer.store().list("transactions").add(hatIncome);
+        AppDriver.hatIncome("1", 300);
         ApiUtils.getApiService("http://api.example/").submitHatWithdraw("rahim", "rahim123", "member", "4", "5", "100", "0", "6").execute();
 
         MemberReportLoadActivity hat = report("rahim", R.id.cv_MemberForm_PipClub);

@@ -215,7 +215,9 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
             intent.putExtra("FRGID","21");
             startActivity(intent);
         }else if (position == 45){
-            startActivity(new Intent(this, MemberAdminListActivity.class));
+            // the admin list as a screen of its own
+            Intent intent = new Intent(this, MemberAdminListActivity.class);
+            startActivity(intent);
         }else if (position > 100){
             // the member screens of MemberReportLoadActivity: tile id = 100 + their code
             Intent intent = new Intent(this, MemberReportLoadActivity.class);
