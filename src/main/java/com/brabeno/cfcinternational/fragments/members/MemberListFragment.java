@@ -57,6 +57,11 @@ abstract class MemberListFragment<M, E> extends Fragment {
         return R.layout.fragment_member_list;
     }
 
+    /** The RecyclerView's id in layout(). */
+    int recycler() {
+        return R.id.rv_memberList;
+    }
+
     /** Called after a reply's rows are shown. */
     void shown(M body) {
     }
@@ -66,7 +71,7 @@ abstract class MemberListFragment<M, E> extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(layout(), container, false);
 
-        RecyclerView recyclerView = view.findViewById(R.id.rv_memberList);
+        RecyclerView recyclerView = view.findViewById(recycler());
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
 

@@ -2,9 +2,10 @@ package com.brabeno.cfcinternational.fragments.members;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
+import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.Model.ProductListDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.ProductListDataModel;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.ProductListMLMAdapter;
 
@@ -16,31 +17,37 @@ import retrofit2.Call;
 /**
  * The products, in pages of 10.
  */
-public class ProductListFragment extends PagedReportFragment<ProductListDataModel, ProductListDataListModel> {
+public class ProductListFragment extends MemberListFragment<ProductListDataModel, ProductListDataListModel> {
 
-    public ProductListFragment() {
-        super(R.layout.fragment_report_list, R.id.rv_reportList, "PRODUCT_LIST");
+    @Override
+    int layout() {
+        return R.layout.fragment_report_list;
     }
 
     @Override
-    protected RecyclerView.Adapter<?> adapter() {
-        ProductListMLMAdapter adapter = new ProductListMLMAdapter(rows, getContext());
+    int recycler() {
+        return R.id.rv_reportList;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(OnBottomReachedListener onBottomReached) {
+        ProductListMLMAdapter adapter = new ProductListMLMAdapter(list, getContext());
         adapter.setOnBottomReachedListener(onBottomReached);
         return adapter;
     }
 
     @Override
-    protected Call<ProductListDataModel> call(HashMap<String, String> user, String limit) {
-        return ApiUtils.getApiService(user.get("baseURL")).getProductList(user.get("UserName"), user.get("UserCategory"), limit);
+    Call<ProductListDataModel> request(APIService api, HashMap<String, String> user, String limit) {
+        return api.getProductList(user.get("UserName"), user.get("UserCategory"), limit);
     }
 
     @Override
-    protected Integer error(ProductListDataModel body) {
-        return body.getError();
+    List<ProductListDataListModel> rows(ProductListDataModel body) {
+        return body.getError() == 0 ? body.getReport() : null;
     }
 
     @Override
-    protected List<ProductListDataListModel> report(ProductListDataModel body) {
-        return body.getReport();
+    String errorReport(ProductListDataModel body) {
+        return "Reached the limit!";
     }
 }

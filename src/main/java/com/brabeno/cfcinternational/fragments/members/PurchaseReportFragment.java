@@ -2,9 +2,10 @@ package com.brabeno.cfcinternational.fragments.members;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
+import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.Model.PurchaseListDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.PurchaseListDataModel;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.PurchaseListAdapter;
 
@@ -16,31 +17,37 @@ import retrofit2.Call;
 /**
  * The user's purchases, in pages of 10.
  */
-public class PurchaseReportFragment extends PagedReportFragment<PurchaseListDataModel, PurchaseListDataListModel> {
+public class PurchaseReportFragment extends MemberListFragment<PurchaseListDataModel, PurchaseListDataListModel> {
 
-    public PurchaseReportFragment() {
-        super(R.layout.fragment_report_list, R.id.rv_reportList, "PURCHASE_REPORT");
+    @Override
+    int layout() {
+        return R.layout.fragment_report_list;
     }
 
     @Override
-    protected RecyclerView.Adapter<?> adapter() {
-        PurchaseListAdapter adapter = new PurchaseListAdapter(rows, getContext());
+    int recycler() {
+        return R.id.rv_reportList;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(OnBottomReachedListener onBottomReached) {
+        PurchaseListAdapter adapter = new PurchaseListAdapter(list, getContext());
         adapter.setOnBottomReachedListener(onBottomReached);
         return adapter;
     }
 
     @Override
-    protected Call<PurchaseListDataModel> call(HashMap<String, String> user, String limit) {
-        return ApiUtils.getApiService(user.get("baseURL")).getPurchaseList(user.get("UserName"), user.get("UserCategory"), limit);
+    Call<PurchaseListDataModel> request(APIService api, HashMap<String, String> user, String limit) {
+        return api.getPurchaseList(user.get("UserName"), user.get("UserCategory"), limit);
     }
 
     @Override
-    protected Integer error(PurchaseListDataModel body) {
-        return body.getError();
+    List<PurchaseListDataListModel> rows(PurchaseListDataModel body) {
+        return body.getError() == 0 ? body.getReport() : null;
     }
 
     @Override
-    protected List<PurchaseListDataListModel> report(PurchaseListDataModel body) {
-        return body.getReport();
+    String errorReport(PurchaseListDataModel body) {
+        return "Reached the limit!";
     }
 }

@@ -2,9 +2,10 @@ package com.brabeno.cfcinternational.fragments.members;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
+import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.Model.RePurchaseCommissionDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.RePurchaseCommissionDataModel;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.RePurchaseCommissionAdapter;
 
@@ -16,32 +17,38 @@ import retrofit2.Call;
 /**
  * The re-purchase commissions, in pages of 10.
  */
-public class RePurchaseCommissionFragment extends PagedReportFragment<RePurchaseCommissionDataModel, RePurchaseCommissionDataListModel> {
+public class RePurchaseCommissionFragment extends MemberListFragment<RePurchaseCommissionDataModel, RePurchaseCommissionDataListModel> {
 
-    public RePurchaseCommissionFragment() {
-        super(R.layout.fragment_report_list, R.id.rv_reportList, "REPURCHASE_REPORT");
+    @Override
+    int layout() {
+        return R.layout.fragment_report_list;
     }
 
     @Override
-    protected RecyclerView.Adapter<?> adapter() {
-        RePurchaseCommissionAdapter adapter = new RePurchaseCommissionAdapter(rows, getContext());
+    int recycler() {
+        return R.id.rv_reportList;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(OnBottomReachedListener onBottomReached) {
+        RePurchaseCommissionAdapter adapter = new RePurchaseCommissionAdapter(list, getContext());
         adapter.setOnBottomReachedListener(onBottomReached);
         return adapter;
     }
 
     @Override
-    protected Call<RePurchaseCommissionDataModel> call(HashMap<String, String> user, String limit) {
-        return ApiUtils.getApiService(user.get("baseURL")).getRepurchaseCommisionList(user.get("UserName"), user.get("UserPass"),
+    Call<RePurchaseCommissionDataModel> request(APIService api, HashMap<String, String> user, String limit) {
+        return api.getRepurchaseCommisionList(user.get("UserName"), user.get("UserPass"),
                 user.get("UserCategory"), limit);
     }
 
     @Override
-    protected Integer error(RePurchaseCommissionDataModel body) {
-        return body.getError();
+    List<RePurchaseCommissionDataListModel> rows(RePurchaseCommissionDataModel body) {
+        return body.getError() == 0 ? body.getReport() : null;
     }
 
     @Override
-    protected List<RePurchaseCommissionDataListModel> report(RePurchaseCommissionDataModel body) {
-        return body.getReport();
+    String errorReport(RePurchaseCommissionDataModel body) {
+        return "Reached the limit!";
     }
 }

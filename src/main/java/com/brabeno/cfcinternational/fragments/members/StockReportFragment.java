@@ -2,9 +2,10 @@ package com.brabeno.cfcinternational.fragments.members;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.Networks.ApiUtil.ApiUtils;
+import com.brabeno.cfcinternational.CallBack.OnBottomReachedListener;
 import com.brabeno.cfcinternational.Networks.Model.StockReportDataListModel;
 import com.brabeno.cfcinternational.Networks.Model.StockReportDataModel;
+import com.brabeno.cfcinternational.Networks.Remote.APIService;
 import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.adapter.StockReportAdapter;
 
@@ -16,32 +17,38 @@ import retrofit2.Call;
 /**
  * The stock of each product, in pages of 10.
  */
-public class StockReportFragment extends PagedReportFragment<StockReportDataModel, StockReportDataListModel> {
+public class StockReportFragment extends MemberListFragment<StockReportDataModel, StockReportDataListModel> {
 
-    public StockReportFragment() {
-        super(R.layout.fragment_report_list, R.id.rv_reportList, "STOCK_REPORT");
+    @Override
+    int layout() {
+        return R.layout.fragment_report_list;
     }
 
     @Override
-    protected RecyclerView.Adapter<?> adapter() {
-        StockReportAdapter adapter = new StockReportAdapter(rows, getContext());
+    int recycler() {
+        return R.id.rv_reportList;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(OnBottomReachedListener onBottomReached) {
+        StockReportAdapter adapter = new StockReportAdapter(list, getContext());
         adapter.setOnBottomReachedListener(onBottomReached);
         return adapter;
     }
 
     @Override
-    protected Call<StockReportDataModel> call(HashMap<String, String> user, String limit) {
-        return ApiUtils.getApiService(user.get("baseURL")).getStockReport(user.get("UserName"), user.get("UserPass"),
+    Call<StockReportDataModel> request(APIService api, HashMap<String, String> user, String limit) {
+        return api.getStockReport(user.get("UserName"), user.get("UserPass"),
                 user.get("UserCategory"), limit);
     }
 
     @Override
-    protected Integer error(StockReportDataModel body) {
-        return body.getError();
+    List<StockReportDataListModel> rows(StockReportDataModel body) {
+        return body.getError() == 0 ? body.getReport() : null;
     }
 
     @Override
-    protected List<StockReportDataListModel> report(StockReportDataModel body) {
-        return body.getReport();
+    String errorReport(StockReportDataModel body) {
+        return "Reached the limit!";
     }
 }
