@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +49,12 @@ public final class AppDriver {
     public static void freshBackend() {
         BackendServer.startOnce();
         BackendServer.reset();
+        // Material's SnackbarManager outlives a test: a Snackbar still showing when a test ends stays its current
+        // one (Robolectric clears its timeout with the main looper's queue), so the next test's first Snackbar
+        // waited behind it, held only weakly, and a garbage collection meanwhile dropped it unshown. A new
+        // process starts with none.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         // On a device the Account Kit SDK's provider starts with the app.
         Robolectric.setupContentProvider(AccountKitInitProvider.class, "com.brabeno.cfcinternational.accountkitinitprovider");
     }
@@ -111,10 +119,27 @@ public final class AppDriver {
                 m.get("image").getAsString(), m.get("mobile").getAsString());
     }
 
+    /**
+     * Brings up the shop home the app started next, once it shows the stand-in's slides, categories, products and
+     * category rows: a reply still on its way when a test ends would run in the next test against this screen.
+     */
+    public static EcommerceShoppingActivity shopHome() {
+        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
+        ViewPager slider = home.findViewById(R.id.eco_home_slider);
+        RecyclerView categories = home.findViewById(R.id.eco_home_category_recycler);
+        RecyclerView products = home.findViewById(R.id.eco_home_product_recycler);
+        RecyclerView categoryRows = home.findViewById(R.id.eco_home_category_product_recycler);
+        waitFor("the shop home's lists", () -> slider.getAdapter() != null
+                && categories.getAdapter().getItemCount() == 4
+                && products.getAdapter().getItemCount() == 6
+                && categoryRows.getAdapter().getItemCount() == 4);
+        return home;
+    }
+
     /** From the app's start to the member dashboard: the shop home's member entry, logged in. */
     public static IndexActivity dashboard() {
         launch();
-        follow(EcommerceShoppingActivity.class).findViewById(R.id.eco_home_member).performClick();
+        shopHome().findViewById(R.id.eco_home_member).performClick();
         return follow(IndexActivity.class);
     }
 

@@ -15,8 +15,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
@@ -46,15 +44,7 @@ public class AppStartTest {
     @Test
     public void launcherOpensTheShopHomeWithTheServersSlidesCategoriesAndProducts() {
         AppDriver.launch();
-        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
-        ViewPager slider = home.findViewById(R.id.eco_home_slider);
-        RecyclerView categories = home.findViewById(R.id.eco_home_category_recycler);
-        RecyclerView products = home.findViewById(R.id.eco_home_product_recycler);
-        RecyclerView categoryRows = home.findViewById(R.id.eco_home_category_product_recycler);
-        waitFor("the shop home's lists", () -> slider.getAdapter() != null
-                && categories.getAdapter().getItemCount() == 4
-                && products.getAdapter().getItemCount() == 6
-                && categoryRows.getAdapter().getItemCount() == 4);
+        EcommerceShoppingActivity home = AppDriver.shopHome();
 
         List<String> shown = shows(home);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Food", "Fashion", "Electronics", "Health Care")));
@@ -88,6 +78,6 @@ public class AppStartTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         findByText(decor, "RETRY").performClick();
-        follow(EcommerceShoppingActivity.class);
+        AppDriver.shopHome();
     }
 }

@@ -50,7 +50,7 @@ public class MemberDashboardTest {
         AppDriver.logInAs("rahim");
         IndexActivity dashboard = AppDriver.dashboard();
         tile(dashboard, "Logout");
-        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
+        EcommerceShoppingActivity home = AppDriver.shopHome();
 
         AppSessionManager session = new AppSessionManager(app());
         assertFalse(session.isLoggedIn());
@@ -87,7 +87,7 @@ public class MemberDashboardTest {
         assertEquals(100, search.intent.getIntExtra("backResult", 0));
 
         AppDriver.findByText(dashboard.getWindow().getDecorView(), "Shop").performClick();
-        follow(EcommerceShoppingActivity.class);
+        AppDriver.shopHome();
     }
 
     @Test

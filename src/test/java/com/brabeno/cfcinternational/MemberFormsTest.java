@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
 import com.brabeno.cfcinternational.activity.LoginActivity;
 import com.brabeno.cfcinternational.activity.MemberFormLoadActivity;
@@ -216,14 +215,14 @@ public class MemberFormsTest {
 
         new AppSessionManager(AppDriver.app()).logoutUser();
         AppDriver.launch();
-        follow(EcommerceShoppingActivity.class).findViewById(R.id.eco_home_member).performClick();
+        AppDriver.shopHome().findViewById(R.id.eco_home_member).performClick();
         LoginActivity login = follow(LoginActivity.class);
         type(login, R.id.et_login_domainName, "api.example");
         ((Spinner) login.findViewById(R.id.spnr_login_userCategory)).setSelection(1);
         type(login, R.id.et_login_userName, "sumon");
         type(login, R.id.et_login_userPassword, "sumon123");
         login.findViewById(R.id.btn_login_loginUser).performClick();
-        follow(EcommerceShoppingActivity.class);
+        AppDriver.shopHome();
         assertEquals("9", new AppSessionManager(AppDriver.app()).getUserDetails().get("userid"));
     }
 
@@ -231,7 +230,7 @@ public class MemberFormsTest {
     public void memberMenuCardsOpenTheScreensOfTheirDashboardTilesAndJoinAnExistingMember() {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
-        AppDriver.findByText(follow(EcommerceShoppingActivity.class).getWindow().getDecorView(), "Member Menu").performClick();
+        AppDriver.findByText(AppDriver.shopHome().getWindow().getDecorView(), "Member Menu").performClick();
         MemberFormsActivity menu = follow(MemberFormsActivity.class);
         waitFor("the menu", () -> shows(menu).contains("Logout"));
         assertTrue(shows(menu).containsAll(Arrays.asList("My Profile", "PVC Withdraw", "Joining PVC", "Marketing Plan", "About Us")));

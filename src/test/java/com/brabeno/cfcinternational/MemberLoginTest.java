@@ -55,7 +55,7 @@ public class MemberLoginTest {
     public void logInFromTheShopHomeStoresTheSessionAndOpensTheShopHome() {
         LoginActivity login = openLogin();
         logIn(login, "api.example", MEMBER, "rahim", "rahim123");
-        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
+        EcommerceShoppingActivity home = AppDriver.shopHome();
 
         Map<String, String> session = new AppSessionManager(app()).getUserDetails();
         assertEquals("1", session.get("userid"));
@@ -101,7 +101,7 @@ public class MemberLoginTest {
         assertEquals("fresh456", BackendServer.store().find("members", "user", "rahim").get("password").getAsString());
 
         logIn(login, "api.example", MEMBER, "rahim", "fresh456");
-        follow(EcommerceShoppingActivity.class);
+        AppDriver.shopHome();
         assertTrue(new AppSessionManager(app()).isLoggedIn());
     }
 
@@ -125,7 +125,7 @@ public class MemberLoginTest {
 
     private static LoginActivity openLogin() {
         AppDriver.launch();
-        follow(EcommerceShoppingActivity.class).findViewById(R.id.eco_home_member).performClick();
+        AppDriver.shopHome().findViewById(R.id.eco_home_member).performClick();
         return follow(LoginActivity.class);
     }
 

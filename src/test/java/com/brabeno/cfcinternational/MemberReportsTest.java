@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
 import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.google.gson.JsonArray;
@@ -75,7 +74,7 @@ public class MemberReportsTest {
     public void withoutInternetTheMenuOffersARetry() {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
-        View home = follow(EcommerceShoppingActivity.class).getWindow().getDecorView();
+        View home = AppDriver.shopHome().getWindow().getDecorView();
         ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         findByText(home, "Reports").performClick();
@@ -203,7 +202,7 @@ public class MemberReportsTest {
     private static MemberReportsActivity reports(String user) {
         AppDriver.logInAs(user);
         AppDriver.launch();
-        findByText(follow(EcommerceShoppingActivity.class).getWindow().getDecorView(), "Reports").performClick();
+        findByText(AppDriver.shopHome().getWindow().getDecorView(), "Reports").performClick();
         return follow(MemberReportsActivity.class);
     }
 

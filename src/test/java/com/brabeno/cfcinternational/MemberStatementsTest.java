@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.GenerationDetailsActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
 import com.brabeno.cfcinternational.activity.MemberFormLoadActivity;
@@ -158,7 +157,7 @@ public class MemberStatementsTest {
     public void theMemberMenusTreeCardOpensTheTreeWhoseSlotsOpenProfilesAndMoveThroughTheTree() {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
-        View home = follow(EcommerceShoppingActivity.class).getWindow().getDecorView();
+        View home = AppDriver.shopHome().getWindow().getDecorView();
         AppDriver.findByText(home, "Member Menu").performClick();
         MemberFormsActivity menu = follow(MemberFormsActivity.class);
         waitFor("the menu", () -> shows(menu).contains("Tree"));

@@ -83,7 +83,7 @@ public class ShopTest {
         search.findViewById(R.id.eco_product_search_ic).performClick();
         waitFor("the honey", () -> results.getAdapter().getItemCount() == 1);
         row(results, 0).findViewById(R.id.eco_product_name).performClick();
-        EcoProductsDetailsActivity details = follow(EcoProductsDetailsActivity.class);
+        EcoProductsDetailsActivity details = details();
         assertEquals("6", details.getIntent().getStringExtra("ShoppingProduct_id"));
     }
 
@@ -103,7 +103,7 @@ public class ShopTest {
         waitFor("the snackbar", () -> texts(details.getWindow().getDecorView()).contains("Product Added to Cart!"));
         assertEquals("1", badge(details, R.id.eco_product_details_cart_count));
         ((View) details.findViewById(R.id.eco_product_details_cart_count).getParent()).performClick();
-        follow(EcoCartCheckOutActivity.class);
+        cart(1);
     }
 
     @Test
@@ -241,7 +241,7 @@ public class ShopTest {
 
         findByText(cart.getWindow().getDecorView(), "Clear Cart").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
+        EcommerceShoppingActivity home = AppDriver.shopHome();
         assertTrue(cartProductIds().isEmpty());
         assertEquals("0", badge(home, R.id.eco_home_cart_count));
     }
@@ -282,11 +282,7 @@ public class ShopTest {
 
     private static EcommerceShoppingActivity home() {
         AppDriver.launch();
-        EcommerceShoppingActivity home = follow(EcommerceShoppingActivity.class);
-        RecyclerView categories = home.findViewById(R.id.eco_home_category_recycler);
-        RecyclerView products = home.findViewById(R.id.eco_home_product_recycler);
-        waitFor("the shop home", () -> categories.getAdapter().getItemCount() == 4 && products.getAdapter().getItemCount() == 6);
-        return home;
+        return AppDriver.shopHome();
     }
 
     private static EcommerceShoppingByCategoryActivity category(EcommerceShoppingActivity home, int position) {
@@ -296,6 +292,11 @@ public class ShopTest {
 
     private static EcoProductsDetailsActivity details(EcommerceShoppingActivity home, int position) {
         row(home.findViewById(R.id.eco_home_product_recycler), position).findViewById(R.id.eco_product_name).performClick();
+        return details();
+    }
+
+    /** Brings up the product details the app started, once they show the product. */
+    private static EcoProductsDetailsActivity details() {
         EcoProductsDetailsActivity details = follow(EcoProductsDetailsActivity.class);
         TextView name = details.findViewById(R.id.details_product_name);
         waitFor("the product", () -> name.getText().length() > 0);
@@ -316,9 +317,16 @@ public class ShopTest {
     /** Opens the cart from a category screen's badge. */
     private static EcoCartCheckOutActivity openCart(EcommerceShoppingByCategoryActivity screen, int lineCount) {
         ((View) screen.findViewById(R.id.eco_product_category_cart_count).getParent()).performClick();
+        return cart(lineCount);
+    }
+
+    /** Brings up the cart the app started, once it shows its lines and the payment methods. */
+    private static EcoCartCheckOutActivity cart(int lineCount) {
         EcoCartCheckOutActivity cart = follow(EcoCartCheckOutActivity.class);
         RecyclerView lines = cart.findViewById(R.id.eco_cart_recycler);
-        waitFor("the cart lines", () -> lines.getAdapter().getItemCount() == lineCount && row(lines, lineCount - 1) != null);
+        Spinner spinner = cart.findViewById(R.id.payment_spinner);
+        waitFor("the cart lines and payment methods", () -> lines.getAdapter().getItemCount() == lineCount
+                && row(lines, lineCount - 1) != null && spinner.getAdapter() != null);
         shows(cart);
         return cart;
     }
@@ -336,7 +344,7 @@ public class ShopTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Order Confirmed!"));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        follow(EcommerceShoppingActivity.class);
+        AppDriver.shopHome();
     }
 
     private static View row(RecyclerView list, int position) {
