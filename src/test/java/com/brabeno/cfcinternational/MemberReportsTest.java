@@ -22,7 +22,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
 import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.google.gson.JsonArray;
@@ -78,7 +77,7 @@ public class MemberReportsTest {
     public void withoutInternetTheMenuOffersARetry() {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
-        View home = follow(EcommerceShoppingActivity.class).getWindow().getDecorView();
+        View home = AppDriver.shopHome().getWindow().getDecorView();
         ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         findByText(home, "Reports").performClick();
