@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,10 +24,12 @@ import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.brabeno.cfcinternational.activity.SplashScreen;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.facebook.accountkit.internal.AccountKitInitProvider;
+import com.karumi.dexter.DexterActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -103,13 +104,20 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Launches the app from its launcher activity, the permissions it asks for granted as on a device. */
+    /** Launches the app from its launcher activity; a user accepts the start's permission prompt (Dexter's screen). */
     public static SplashScreen launch() {
-        shadowOf(app()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CALL_PHONE);
-        return show(SplashScreen.class, new Intent(app(), SplashScreen.class));
+        SplashScreen splash = show(SplashScreen.class, new Intent(app(), SplashScreen.class));
+        Intent prompt = shadowOf(app()).peekNextStartedActivity();
+        if (prompt != null && DexterActivity.class.getName().equals(prompt.getComponent().getClassName())) {
+            DexterActivity dexter = follow(DexterActivity.class);
+            nextStarted(); // the system's permission screen
+            ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+            shadowOf(app()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length]; // each PERMISSION_GRANTED (0)
+            dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return splash;
     }
 
     /** Logs the seeded member in without the login screen: the session LoginActivity creates for it. */

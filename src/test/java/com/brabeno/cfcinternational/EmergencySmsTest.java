@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * The dashboard's institute header and emergency SMS (HomeFragment above the tiles) and the
  * auto-SMS service. The phone has an SMS app and two stored emergency contacts; location is
- * allowed but, without Google Play services, no fix comes, so the SMS go without a map link.
+ * allowed at the start's prompt but, without Google Play services, no fix comes, so the SMS go without a map link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencySmsTest {
@@ -60,7 +60,6 @@ public class EmergencySmsTest {
         BridgeDatabaseAdapter contacts = new BridgeDatabaseAdapter(app());
         contacts.insertEmergencyContactData("Amina Akter", "01711223344");
         contacts.insertEmergencyContactData("Kamal Uddin", "01811223344");
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ResolveInfo smsApp = new ResolveInfo();
         smsApp.activityInfo = new ActivityInfo();
         smsApp.activityInfo.packageName = "com.example.sms";
@@ -113,6 +112,7 @@ public class EmergencySmsTest {
 
     @Test
     public void theAutoSmsServiceTextsTheContactsEveryFiveMinutesAndStopsItselfAfter31() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ServiceController<AutoMessagingService> service = Robolectric.buildService(AutoMessagingService.class).create().startCommand(0, 1);
         assertEquals("Auto sms system activated.", shadowOf(service.get()).getLastForegroundNotification()
                 .extras.getString("android.title"));
