@@ -1,15 +1,25 @@
 package com.brabeno.cfcinternational;
 
 import static com.brabeno.cfcinternational.AppDriver.app;
+import static com.brabeno.cfcinternational.AppDriver.nextStarted;
+import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
+import com.brabeno.cfcinternational.activity.FcmActivity;
 
 import com.brabeno.cfcinternational.services.MyFirebaseMessagingService;
 import com.brabeno.cfcinternational.store.AppSessionManager;
@@ -26,7 +36,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Push messages (MyFirebaseMessagingService): the device token and the notifications. */
+/** Push messages (MyFirebaseMessagingService): the device token, the notifications and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
@@ -53,13 +63,13 @@ public class PushMessageTest {
     }
 
     @Test
-    public void aNotificationMessageAndADataMessageEachPostANotification() throws InterruptedException {
+    public void aNotificationMessageAndADataMessageEachPostANotificationThatOpensItsScreen() throws Exception {
         Bundle notification = new Bundle();
         notification.putString("gcm.n.e", "1");
         notification.putString("gcm.n.title", "Offer");
         notification.putString("gcm.n.body", "Honey at 10% off this week.");
         service.onMessageReceived(new RemoteMessage(notification));
-        assertPosted("Offer", "Honey at 10% off this week.");
+        tap(assertPosted("Offer", "Honey at 10% off this week."), EcommerceShoppingActivity.class);
 
         // a data message arrives off the main thread, where its image is downloaded
         Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("cfc@fcm.example")
@@ -69,6 +79,19 @@ public class PushMessageTest {
         delivery.join();
         Notification posted = assertPosted("New stock", "Sundarban honey is back.");
         assertEquals("New stock", posted.extras.getString(Notification.EXTRA_TITLE_BIG));
+
+        // the message's screen: the stand-in has no such image, so the placeholder shows
+        FcmActivity message = AppDriver.show(FcmActivity.class, tap(posted, FcmActivity.class));
+        assertTrue(shows(message).containsAll(Arrays.asList("New stock", "Sundarban honey is back.")));
+        assertNotNull(((ImageView) message.findViewById(R.id.img_fcm_Image)).getDrawable());
+    }
+
+    /** Taps the notification: the screen its intent opens, checked, and that intent. */
+    private static Intent tap(Notification n, Class<?> opens) throws PendingIntent.CanceledException {
+        n.contentIntent.send();
+        Intent intent = nextStarted();
+        assertEquals(opens.getName(), app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        return intent;
     }
 
     /** The one notification showing (both kinds use id 0), on a channel the app created (API 26 and later). */
