@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +60,7 @@ public class TrackingTest {
     }
 
     @Test
-    public void liveTrackListsTheOtherMembersOverTheMap() {
+    public void liveTrackListsTheOtherMembersOverTheMapAndKeepsATapBeforeTheMapIsReady() {
         tile(AppDriver.dashboard(), "Live Track");
         MemberReportLoadActivity live = follow(MemberReportLoadActivity.class);
         RecyclerView members = live.findViewById(R.id.rv_EmployeeLiveTrack);
@@ -67,5 +70,9 @@ public class TrackingTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Live Track", "Abdur Rahim", "Member", "Karim Uddin")));
         assertFalse(shown.contains("Salma Akter"));
         assertEquals(7, members.getAdapter().getItemCount());
+
+        // the map is not ready yet: the tap is kept for it, nothing crashes
+        AppDriver.tileAt(members, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

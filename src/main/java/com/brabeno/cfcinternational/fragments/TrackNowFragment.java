@@ -58,6 +58,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     private CheckInternetConnection checkInternetConnection;
 
     private GoogleMap mMap;
+    // a member tapped before the map is ready (empid, empname): drawn once it is
+    private String[] tappedEarly;
     List<LiveLatLongListRequest> liveLatLongListRequests = new ArrayList<>();
 
     public TrackNowFragment() {
@@ -96,8 +98,11 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
         this.mMap = mMap;
         // The first call uses empid "0" with keyparam "1", which fetches every employee's position
         // at once. It can only run here, because livePointerPut calls mMap.clear() and mMap is
-        // null until this callback fires.
-        livePointerPut("0", "1", "Employee");
+        // null until this callback fires. A member tapped before is drawn instead.
+        if (tappedEarly != null)
+            livePointerPut(tappedEarly[0], "0", tappedEarly[1]);
+        else
+            livePointerPut("0", "1", "Employee");
     }
 
     void initializedFields() {
@@ -153,7 +158,10 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     public void onItemClick(String empid, String pos, String empname) {
         // keyparam "0" marks a single-employee request, and with it a missing position is reported
         // to the user with a toast. pos is not used.
-        livePointerPut(empid, "0", empname);
+        if (mMap == null)
+            tappedEarly = new String[]{empid, empname};
+        else
+            livePointerPut(empid, "0", empname);
     }
 
     /**
