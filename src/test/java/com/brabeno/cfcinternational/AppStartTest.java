@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.IndexActivity;
+import com.brabeno.cfcinternational.activity.LoginActivity;
 import com.brabeno.cfcinternational.activity.ProblemActivity;
 import com.brabeno.cfcinternational.activity.SplashScreen;
 
@@ -53,7 +54,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void serverProblemOpensTheProblemScreenAndRetryOpensTheDashboardEvenLoggedOut() {
+    public void serverProblemOpensTheProblemScreenWhoseRetryOpensTheDashboardThatHandsALoggedOutUserToTheLogin() {
         BackendServer.store().setServerStatus(2);
         AppDriver.launch();
         ProblemActivity problem = follow(ProblemActivity.class);
@@ -63,7 +64,8 @@ public class AppStartTest {
 
         problem.findViewById(R.id.retrybutton).performClick();
         IndexActivity dashboard = follow(IndexActivity.class);
-        assertTrue(shows(dashboard).contains("Profile"));
+        assertTrue(dashboard.isFinishing());
+        follow(LoginActivity.class);
     }
 
     @Test

@@ -55,6 +55,12 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the dashboard is a member's screen: with nobody logged in (the problem screen's RETRY), the login takes over
+        if (!new AppSessionManager(this).isLoggedIn()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_index);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -67,7 +73,7 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         appSessionManager = new AppSessionManager(IndexActivity.this);
         HashMap<String, String> users = appSessionManager.getUserDetails();
         String userId = users.get("userid");
-        Log.d("userid", String.valueOf(userId));
+        Log.d("userid", userId);
         dashBoardRecycler = findViewById(R.id.dashBoardRecycler);
         getDashboardItemList();
         dashboardAdapter = new DashboardAdapter(IndexActivity.this, dashboardItemList, this);
@@ -78,11 +84,8 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         HashMap<String, String> user = appSessionManager.getUserDetails();
         UserId.setText("User Name : " + user.get("UserName"));
 
-        // above the dashboard: the institute header and the emergency SMS, for a member logged in
-        if (appSessionManager.isLoggedIn())
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_IndexHome, new HomeFragment()).commit();
-        else
-            findViewById(R.id.fl_IndexHome).setVisibility(View.GONE);
+        // above the dashboard: the institute header and the emergency SMS
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_IndexHome, new HomeFragment()).commit();
 
     }
 
@@ -119,7 +122,7 @@ public class IndexActivity extends AppCompatActivity implements OnDashboardClick
         HashMap<String, String> user = appSessionManager.getUserDetails();
         String userCatagory = user.get("categoryType");
         // tracking is only offered to category type 2
-        if ("2".equals(userCatagory)) {
+        if (userCatagory.equals("2")) {
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tracking, "Track Now", 19));
             dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tracking, "Live Track", 124));
         }
