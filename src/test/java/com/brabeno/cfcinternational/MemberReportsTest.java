@@ -111,6 +111,14 @@ public class MemberReportsTest {
     }
 
     @Test
+    public void matchingReportShowsTheCarriesOfAMemberWithNoMatchingYet() {
+        MemberReportLoadActivity matching = report("jamal", R.id.cv_MemberForm_MatchingReport);
+        waitFor("the first page, empty", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) matching.findViewById(R.id.rv_matchingReport)).getAdapter().getItemCount());
+        assertTrue(shows(matching).containsAll(Arrays.asList("A Carry: 3", "B Carry: 0", "Rest Matching: 10")));
+    }
+
+    @Test
     public void rePurchaseCommissionIsATenthOfTheSponsoredMembersPurchases() {
         MemberReportLoadActivity commission = report("rahim", R.id.cv_MemberForm_PurchaseCommission);
         RecyclerView list = commission.findViewById(R.id.rv_reportList);

@@ -51,6 +51,9 @@ public class MatchingReportFragment extends MemberListFragment<MatchingReportDat
 
     @Override
     String errorReport(MatchingReportDataModel body) {
+        // the carries and the rest come beside the rows, also with none
+        if (body.getACarry() != null)
+            shown(body);
         return "Reached the limit!";
     }
 
