@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server) for the PHP JSON API the app talks to: HTTP on 127.0.0.1:80 and
  * HTTPS on 127.0.0.1:443, an in-memory store seeded from stubs/server/seed.json (paths are relative
- * to the working directory, /work/main), routed on the path after the last "api/" (or "update/")
+ * to the working directory, the project's root), routed on the path after the last "api/" (or "update/")
  * whatever the host. Start: README, or BackendServer.startOnce() in tests.
  *
  * The certificate (SAN api.example, store.example, shop.example, storefront.example; password
