@@ -73,7 +73,7 @@ public class MemberFormsTest {
     }
 
     @Test
-    public void pvcWithdrawKeepsTheMinimumAndLowersTheBalance() {
+    public void pvcWithdrawKeepsTheMinimumShowsTheChargesAndLowersTheBalance() {
         MemberFormLoadActivity form = open(dashboard("karim"), "PVC Withdraw");
         waitFor("the balance", () -> shows(form).contains("Your Balance: 355 ৳"));
         assertFalse(shows(form).contains("Agent"));
@@ -81,6 +81,9 @@ public class MemberFormsTest {
         type(form, R.id.et_WithdrawForm_Amount, "20");
         form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         assertEquals("Minimum withdraw amount is: 50", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_WithdrawForm_Amount, "60");
+        form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        assertEquals(Arrays.asList("60.0", "3.0", "0.0", "57.0"), calculation(form));
 
         type(form, R.id.et_WithdrawForm_Amount, "200");
         form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();

@@ -234,7 +234,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                     if (withdrawAmo >= minWithdrawAmo) {
                         // WithdrawFragment hides the receiver row: no receiver to check there.
-                        if (textViewSendTo.getVisibility() == View.GONE || !receiverId.equals(null) && receiverId.length() > 0) {
+                        if (!textViewSendTo.isShown() || !receiverId.equals(null) && receiverId.length() > 0) {
                             int spnr_SelectedItem = spinnerPaymentOption.getSelectedItemPosition();
                             if (spnr_SelectedItem > 0) {
                                 linearLayoutCalculationModule.setVisibility(View.VISIBLE);
