@@ -128,7 +128,7 @@ public class MemberReportsPart2Test {
     }
 
     @Test
-    public void aGameStartsAndItsQuestionsAreAnsweredOneByOne() {
+    public void aGameStartsItsQuestionsAreAnsweredOneByOneAndDoneOrCancelClosesIt() {
         MemberReportLoadActivity games = report("rahim", R.id.cv_MemberForm_GameReport);
         RecyclerView list = lastPage(games, R.id.rv_memberList);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -150,8 +150,15 @@ public class MemberReportsPart2Test {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.lnr_videoSection).getVisibility());
         next.performClick();
         assertTrue(shows(quiz).contains("Done"));
-        quiz.findViewById(R.id.txt_GameQuestion_CancelGame).performClick();
+        next.performClick();
         assertTrue(quiz.isFinishing());
+
+        AppDriver.tileAt(list, 1).performClick();
+        follow(GameStartActivity.class).findViewById(R.id.img_gamePlay).performClick();
+        GameQuestionActivity cancelled = follow(GameQuestionActivity.class);
+        waitFor("its question", () -> shows(cancelled).contains("How many kilograms of rice are in a Miniket Rice bag?"));
+        cancelled.findViewById(R.id.txt_GameQuestion_CancelGame).performClick();
+        assertTrue(cancelled.isFinishing());
 
         AppDriver.tileAt(list, 2).performClick();
         follow(GameStartActivity.class).findViewById(R.id.img_gamePlay).performClick();

@@ -136,13 +136,15 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.txt_GameQuestion_NextQuestion:
                 // The index is advanced before the bounds check. For example, with 3 questions the
-                // first two taps render entries 1 and 2, and the third tap sets it to 3, which
-                // only changes the label to Done.
+                // first two taps render entries 1 and 2, the third tap sets it to 3, which only
+                // changes the label to Done, and Done closes the quiz as Cancel does.
                 questionTrack++;
                 if (questionTrack < questionQty) {
                     loadQusitonUIElement(questionTrack);
-                } else if (questionTrack >= questionQty) {
+                } else if (questionTrack == questionQty) {
                     textViewTestNextQuestion.setText("Done");
+                } else {
+                    finish();
                 }
                 break;
         }
