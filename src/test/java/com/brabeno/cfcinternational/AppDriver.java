@@ -24,8 +24,8 @@ import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.brabeno.cfcinternational.activity.SplashScreen;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.facebook.accountkit.internal.AccountKitInitProvider;
-import com.karumi.dexter.DexterActivity;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

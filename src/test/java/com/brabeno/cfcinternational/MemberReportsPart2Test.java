@@ -153,18 +153,21 @@ public class MemberReportsPart2Test {
         next.performClick();
         assertTrue(quiz.isFinishing());
 
-        AppDriver.tileAt(list, 1).performClick();
-        follow(GameStartActivity.class).findViewById(R.id.img_gamePlay).performClick();
-        GameQuestionActivity cancelled = follow(GameQuestionActivity.class);
+        GameQuestionActivity cancelled = play(list, 1);
         waitFor("its question", () -> shows(cancelled).contains("How many kilograms of rice are in a Miniket Rice bag?"));
         cancelled.findViewById(R.id.txt_GameQuestion_CancelGame).performClick();
         assertTrue(cancelled.isFinishing());
 
-        AppDriver.tileAt(list, 2).performClick();
-        follow(GameStartActivity.class).findViewById(R.id.img_gamePlay).performClick();
-        GameQuestionActivity notReady = follow(GameQuestionActivity.class);
+        GameQuestionActivity notReady = play(list, 2);
         waitFor("the empty game", () -> notReady.isFinishing());
         assertEquals("Game not ready", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens game i of the list and plays it. */
+    private static GameQuestionActivity play(RecyclerView games, int i) {
+        AppDriver.tileAt(games, i).performClick();
+        follow(GameStartActivity.class).findViewById(R.id.img_gamePlay).performClick();
+        return follow(GameQuestionActivity.class);
     }
 
     /** A withdrawal through the agent, as the agent withdraw form sends it (by Bank: no payment charge). */

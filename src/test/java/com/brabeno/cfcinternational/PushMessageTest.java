@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import com.brabeno.cfcinternational.activity.EcommerceShoppingActivity;
 import com.brabeno.cfcinternational.activity.FcmActivity;
-
 import com.brabeno.cfcinternational.services.MyFirebaseMessagingService;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.google.firebase.messaging.RemoteMessage;
