@@ -152,7 +152,7 @@ final class ShopApi {
         JsonObject c = new JsonObject();
         String userid = s.nextId("customers", "userid");
         c.addProperty("userid", userid);
-        for (String k : new String[]{"unique_id", "device_id", "name", "mobile", "address", "refer", "placement"}) {
+        for (String k : new String[]{"unique_id", "device_id", "name", "mobile", "address", "refer", "placement", "password"}) {
             c.addProperty(k, f.get(k));
         }
         s.list("customers").add(c);

@@ -94,7 +94,7 @@ public final class Store {
         data.addProperty("server_status", status);
     }
 
-    /** The shop customers stored by cart_submit.php (userid, unique_id, device_id, name, mobile, address, refer, placement). */
+    /** The shop customers stored by cart_submit.php (userid, unique_id, device_id, name, mobile, address, refer, placement, password). */
     public List<JsonObject> customers() {
         return rows("customers");
     }

@@ -125,7 +125,7 @@ public final class AppDriver {
         JsonObject m = BackendServer.store().find("members", "user", user);
         new AppSessionManager(app()).createLoginSession(m.get("id").getAsString(), user, m.get("password").getAsString(),
                 m.get("category").getAsString().toLowerCase(), m.get("catagory_type").getAsString(), m.get("name").getAsString(),
-                m.get("address").getAsString(), m.get("institute_name").getAsString(), "http://api.example/",
+                m.get("address").getAsString(), m.get("institute_name").getAsString(), "https://api.example/",
                 m.get("image").getAsString(), m.get("mobile").getAsString());
     }
 

@@ -55,7 +55,7 @@ public class AppStartTest {
 
     @Test
     public void serverProblemOpensTheProblemScreenWhoseRetryOpensTheDashboardThatHandsALoggedOutUserToTheLogin() {
-        BackendServer.store().setServerStatus(2);
+        BackendServer.store().setServerStatus(1);
         AppDriver.launch();
         ProblemActivity problem = follow(ProblemActivity.class);
         shows(problem);

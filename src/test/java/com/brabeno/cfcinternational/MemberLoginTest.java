@@ -26,12 +26,14 @@ import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.facebook.accountkit.PhoneNumber;
 import com.facebook.accountkit.internal.AccountKitController;
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,10 +62,27 @@ public class MemberLoginTest {
         Map<String, String> session = new AppSessionManager(app()).getUserDetails();
         assertEquals("1", session.get("userid"));
         assertEquals("member", session.get("UserCategory"));
-        assertEquals("http://api.example/", session.get("baseURL"));
+        assertEquals("https://api.example/", session.get("baseURL"));
         assertEquals("23.7465, 90.3760", new AppSessionManager(app()).getGeoDetails().get("GeoLatlon"));
         assertTrue(login.isFinishing());
         assertEquals("Dashboard", ((TextView) home.findViewById(R.id.eco_home_member)).getText().toString());
+    }
+
+    @Test
+    public void aMemberWithoutAStoredLocationGetsTheDefaultAtLoginAndAtTheNextStart() {
+        JsonObject rahim = BackendServer.store().find("members", "user", "rahim");
+        rahim.remove("geo");
+        rahim.remove("range");
+        logIn(openLogin(), "api.example", MEMBER, "rahim", "rahim123");
+        AppDriver.shopHome();
+        Map<String, String> geo = new AppSessionManager(app()).getGeoDetails();
+        assertEquals("21.748167, 89.1149493", geo.get("GeoLatlon"));
+        assertEquals("10", geo.get("GeoRadious"));
+
+        new AppSessionManager(app()).updateGeoData("23.7, 90.3", "5");
+        AppDriver.launch();
+        waitFor("the default location", () -> "21.748167, 89.1149493".equals(new AppSessionManager(app()).getGeoDetails().get("GeoLatlon")));
+        AppDriver.shopHome();
     }
 
     @Test
@@ -92,7 +111,10 @@ public class MemberLoginTest {
         LoginActivity login = openLogin();
         VerifyPhoneActivity verify = askReset(login, "rahim");
         verifyPhone(verify, null);
-        NewPasswordSetActivity reset = follow(NewPasswordSetActivity.class);
+        ActivityController<NewPasswordSetActivity> screen = Robolectric.buildActivity(NewPasswordSetActivity.class, nextStarted()).setup();
+        screen.pause().resume(); // the user switched away and came back
+        NewPasswordSetActivity reset = screen.get();
+        assertFalse(reset.isFinishing());
         ((EditText) reset.findViewById(R.id.et_newPasswordSet_NewPass)).setText("fresh456");
         ((EditText) reset.findViewById(R.id.et_newPasswordSet_ReNewPass)).setText("fresh456");
         reset.findViewById(R.id.btn_newPasswordSet_Submit).performClick();

@@ -3,6 +3,7 @@ package com.brabeno.cfcinternational;
 import static com.brabeno.cfcinternational.AppDriver.app;
 import static com.brabeno.cfcinternational.AppDriver.findByText;
 import static com.brabeno.cfcinternational.AppDriver.follow;
+import static com.brabeno.cfcinternational.AppDriver.nextStarted;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.texts;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
@@ -36,7 +37,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +73,8 @@ public class ShopTest {
     @Test
     public void searchFindsProductsByKeyboardOrIconAndOpensOne() {
         findByText(home().getWindow().getDecorView(), "Search").performClick();
-        EcoSearchProductActivity search = follow(EcoSearchProductActivity.class);
+        ActivityController<EcoSearchProductActivity> screen = Robolectric.buildActivity(EcoSearchProductActivity.class, nextStarted()).setup();
+        EcoSearchProductActivity search = screen.get();
         EditText key = search.findViewById(R.id.eco_product_search_et);
         RecyclerView results = search.findViewById(R.id.eco_product_search_recycler);
 
@@ -83,8 +87,14 @@ public class ShopTest {
         search.findViewById(R.id.eco_product_search_ic).performClick();
         waitFor("the honey", () -> results.getAdapter().getItemCount() == 1);
         row(results, 0).findViewById(R.id.eco_product_name).performClick();
+        screen.pause().stop();
         EcoProductsDetailsActivity details = details();
         assertEquals("6", details.getIntent().getStringExtra("ShoppingProduct_id"));
+        findByText(details.getWindow().getDecorView(), "Add to Cart").performClick();
+        details.finish();
+        screen.restart().resume();
+        ((View) search.findViewById(R.id.eco_product_search_cart_count).getParent()).performClick();
+        cart(1);
     }
 
     @Test
@@ -156,11 +166,13 @@ public class ShopTest {
         waitFor("the payment methods", () -> spinner.getAdapter() != null);
         select(spinner, 1);
         type(cart, R.id.eco_transaction_id, "TX123");
+        type(cart, R.id.eco_customer_password, "secret12");
 
         confirmOrder(cart);
         List<JsonObject> customers = BackendServer.store().customers();
         assertEquals(1, customers.size());
         assertEquals("Rahim Uddin", customers.get(0).get("name").getAsString());
+        assertEquals("secret12", customers.get(0).get("password").getAsString());
         String userid = customers.get(0).get("userid").getAsString();
         List<JsonObject> orders = BackendServer.store().orders();
         assertEquals(2, orders.size());
@@ -179,7 +191,11 @@ public class ShopTest {
         AppDriver.logInAs("rina");
         EcoCartCheckOutActivity cart = cartWithRiceAndLentils();
         assertEquals(View.GONE, cart.findViewById(R.id.userInfoForm).getVisibility());
+        findByText(cart.getWindow().getDecorView(), "Confirm Order").performClick();
+        waitFor("the refusal", () -> shows(cart).contains("Please select a payment method!"));
+        assertTrue(BackendServer.store().orders().isEmpty());
 
+        select(cart.findViewById(R.id.payment_spinner), 5);
         confirmOrder(cart);
         assertTrue(BackendServer.store().customers().isEmpty());
         List<JsonObject> orders = BackendServer.store().orders();
@@ -251,6 +267,7 @@ public class ShopTest {
         EcoCartCheckOutActivity cart = cartWithRiceAndLentils();
         type(cart, R.id.eco_customer_name, "Rahim Uddin");
         type(cart, R.id.eco_customer_address, "Mirpur, Dhaka");
+        select(cart.findViewById(R.id.payment_spinner), 5);
         findByText(cart.getWindow().getDecorView(), "Confirm Order").performClick();
         waitFor("the refusal", () -> shows(cart).contains("Name, Mobile Number , Address are required!"));
         assertTrue(BackendServer.store().customers().isEmpty());
@@ -263,6 +280,7 @@ public class ShopTest {
         EcommerceShoppingActivity home = home();
         addFromCategory(home, 2, 0);
         EcoCartCheckOutActivity cart = openCart(addFromCategory(home, 0, 0), 2);
+        select(cart.findViewById(R.id.payment_spinner), 5);
         findByText(cart.getWindow().getDecorView(), "Confirm Order").performClick();
         waitFor("the refusal", () -> shows(cart).contains("Something went wrong 1"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -238,6 +238,10 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // The transaction id is read on every confirm, so it stays empty for methods whose field
         // is hidden unless text was typed earlier.
         transId = ecoCustomerTransactionId.getText().toString();
+        if (ecoPaymentSpinner.getSelectedItemPosition() < 1) {
+            showSnackBar("Please select a payment method!");
+            return;
+        }
         if (!appSessionManager.isLoggedIn()) {
             String name = ecoCustomerName.getText().toString();
             String mobile = ecoCustomerMobile.getText().toString();
@@ -249,7 +253,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             // Password, refer and placement may be empty; only name, mobile and address block the
             // request.
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(address)) {
-                ecoCustomerInfoPresenter.customerInfoDataResponse(unique_id, deviceId, name, mobile, address, refer, placement);
+                ecoCustomerInfoPresenter.customerInfoDataResponse(unique_id, deviceId, name, mobile, address, refer, placement, password);
             } else {
                 showSnackBar("Name, Mobile Number , Address are required!");
             }

@@ -50,8 +50,8 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     private TextView searchResult, ecoProductCartCount;
     private BridgeDatabaseAdapter dbAdapter;
     /**
-     * Read only in onCreate, so the badge does not update after items are added on the detail
-     * screen and the user returns here.
+     * Read in onCreate; onResume refreshes the badge after items are added on the detail screen and
+     * the user returns here.
      */
     private ArrayList<EcoCartListModel> ecoCartList;
 
@@ -128,6 +128,12 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
                 .cancelable(false)
                 .build();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ecoProductCartCount.setText(String.valueOf(dbAdapter.getAllEcoCartProduct().size()));
     }
 
     @Override

@@ -147,6 +147,12 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity
         return true;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ecoProductCartCount.setText(String.valueOf(dbAdapter.getAllEcoCartProduct().size()));
+    }
+
     public void ecoSearchProducts(View view) {
         startActivity(new Intent(this, EcoSearchProductActivity.class));
     }

@@ -77,7 +77,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 final String userName = editTextUserName.getText().toString().trim();
                 final String userCategory = spinnerUserCategory.getSelectedItem().toString();
                 if (domainName.length() > 0 && userName.length() > 0 && !userCategory.equals("Select User")) {
-                    ApiUtils.getApiService("http://" + domainName + "/")
+                    ApiUtils.getApiService("https://" + domainName + "/")
                             .getPhoneNumberForChange(userName, userCategory).enqueue(new Callback<ForgetPasswordModel>() {
                         @Override
                         public void onResponse(Call<ForgetPasswordModel> call, Response<ForgetPasswordModel> response) {

@@ -26,6 +26,7 @@ import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import r21nomi.com.glrippleview.GLRippleView;
@@ -94,7 +95,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     final String userPassword = editTextUserPassword.getText().toString();
                     if (domainName.length() > 0 && !(userCategroy.equalsIgnoreCase("Select User")) && userName.length() > 0 && userPassword.length() > 2) {
 
-                        ApiUtils.getApiService("http://" + domainName + "/")
+                        ApiUtils.getApiService("https://" + domainName + "/")
                                 .getLoginData(userName, userPassword, userCategroy)
                                 .enqueue(new Callback<LoginModel>() {
                                     @Override
@@ -110,7 +111,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                         response.body().getName(),
                                                         response.body().getAddress(),
                                                         response.body().getInstituteName(),
-                                                        "http://" + domainName + "/",
+                                                        "https://" + domainName + "/",
                                                         response.body().getImageUrl(),
                                                         response.body().getMobile());
                                                 dialog.dismiss();
@@ -119,7 +120,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 dialog.dismiss();
                                                 Toast.makeText(LoginActivity.this, "Wrong login information.", Toast.LENGTH_SHORT).show();
 
+                                            } else {
+                                                dialog.dismiss();
+                                                showDialog("Error", "Something went wrong!");
                                             }
+                                        } else {
+                                            dialog.dismiss();
+                                            showDialog("Error", "Something went wrong!");
                                         }
 
                                     }
@@ -145,6 +152,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             return;
                         } else if (userPassword.isEmpty() || userPassword == null) {
                             showDialog("", "Password Field is Empty");
+                            return;
+                        } else {
+                            showDialog("", "Password must have at least 3 characters");
                             return;
                         }
                     }
@@ -210,8 +220,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    String geoValue = response.body().get("geo").getAsString();
-                    String rangeValue = response.body().get("range").getAsString();
+                    JsonElement geo = response.body().get("geo"), range = response.body().get("range");
+                    String geoValue = geo == null || geo.isJsonNull() ? "" : geo.getAsString();
+                    String rangeValue = range == null || range.isJsonNull() ? "" : range.getAsString();
                     // fall back to default location and range when the server sends none
                     if (geoValue.equals("") || geoValue.equals(null)) {
                         uGeo = "21.748167, 89.1149493";
@@ -239,6 +250,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("SPLASH_GEO", "onFailure: " + t.getMessage());
+                showDialog("Error", "Something went wrong!");
             }
         });
     }

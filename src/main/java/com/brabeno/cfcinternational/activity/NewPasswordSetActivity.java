@@ -28,6 +28,8 @@ public class NewPasswordSetActivity extends AppCompatActivity {
 
     String tempUName = "", tempUCate = "", tempDomain = "";
 
+    boolean phoneVerified;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +85,9 @@ public class NewPasswordSetActivity extends AppCompatActivity {
         if (AccountKit.getCurrentAccessToken() != null) {
 
             AccountKit.logOut();
+            phoneVerified = true;
 
-        } else {
+        } else if (!phoneVerified) {
 
             finish();
         }
@@ -99,7 +102,7 @@ public class NewPasswordSetActivity extends AppCompatActivity {
                 .cancelable(false)
                 .show();
 
-        ApiUtils.getApiService("http://" + tempDomain + "/")
+        ApiUtils.getApiService("https://" + tempDomain + "/")
                 .submitForgetPassword(tempUName, tempUCate, strNewPassword, strReNewPassword)
                 .enqueue(new Callback<JsonObject>() {
                     @Override

@@ -32,6 +32,7 @@ import com.brabeno.cfcinternational.R;
 import com.brabeno.cfcinternational.helpers.CheckInternetConnection;
 import com.brabeno.cfcinternational.store.AppSessionManager;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -143,13 +144,15 @@ public class SplashScreen extends AppCompatActivity {
 
                             finish();
 
-                        } else if (error == 2) {
+                        } else {
                             Intent regIntent = new Intent(SplashScreen.this, ProblemActivity.class);
                             regIntent.putExtra("FRGID", "01");
                             startActivity(regIntent);
                             finish();
 
                         }
+                    } else {
+                        onFailure(call, new Throwable(response.code() + "! Error"));
                     }
                 }
 
@@ -182,13 +185,14 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    String geoLatLonObj = response.body().get("geo").getAsString();
+                    JsonElement geo = response.body().get("geo"), range = response.body().get("range");
+                    String geoLatLonObj = geo == null || geo.isJsonNull() ? "" : geo.getAsString();
                     if(geoLatLonObj.equals("") || geoLatLonObj.equals(null)){
                         uGeo = "21.748167, 89.1149493";
                     }else {
                         uGeo = geoLatLonObj;
                     }
-                    String rangeValueObj = response.body().get("range").getAsString();
+                    String rangeValueObj = range == null || range.isJsonNull() ? "" : range.getAsString();
 
                     String isDataAvailable = (String) sessionManager.getGeoDetails().get("GeoLatlon");
                     if(isDataAvailable == null || isDataAvailable.isEmpty()){

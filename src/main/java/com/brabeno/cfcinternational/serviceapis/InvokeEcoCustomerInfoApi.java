@@ -17,12 +17,12 @@ import retrofit2.Response;
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
 
-    public InvokeEcoCustomerInfoApi(String name, String phone, String email, String company, String vat, String fiscalCode, String fax, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
+    public InvokeEcoCustomerInfoApi(String name, String phone, String email, String company, String vat, String fiscalCode, String fax, String password, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete = onEcoCustomerInfoRequestComplete;
-        // The seven strings are passed through in this exact order. If the order of the service
+        // The eight strings are passed through in this exact order. If the order of the service
         // method's parameters changes, this call must change with it.
         ApiUtils.getApiService("https://store.example/cfc/")
-                .submitEcoCustomerInfo(name, phone, email, company, vat, fiscalCode, fax)
+                .submitEcoCustomerInfo(name, phone, email, company, vat, fiscalCode, fax, password)
                 .enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
                     @Override
                     public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {

@@ -405,7 +405,7 @@ public interface APIService {
     @POST("api/cart_submit.php")
     Call<ECOShoppingCustomerInfoModel> submitEcoCustomerInfo(@Field("unique_id") String unique_id, @Field("device_id") String device_id, @Field("name") String name,
                                                     @Field("mobile") String mobile, @Field("address") String address, @Field("refer") String refer,
-                                                    @Field("placement") String placement);
+                                                    @Field("placement") String placement, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("api/blood.php")
