@@ -50,13 +50,14 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.textViewProductName.setText("Product Name: " + cartProductListModel.getProductName());
         holder.textViewProductBrand.setText("Brand: " + cartProductListModel.getProductBrand());
 
+        holder.textViewProductQTY.setText(cartProductListModel.getProductQty());
+
         // Any parse failure, including an empty or non-numeric price or quantity, shows a price of
         // 0 instead of throwing. For example, price "12.5" with quantity text "3" shows 37.5.
         double productTotalPrice = 0;
         try {
             productTotalPrice = Double.parseDouble(cartProductListModel.getProductPrice());
-            // The multiplier comes from the quantity TextView's current text, not from the model's
-            // quantity.
+            // The multiplier comes from the quantity TextView, just set from the model's quantity.
             productTotalPrice = productTotalPrice * Integer.parseInt(holder.textViewProductQTY.getText().toString());
         } catch (Exception e) {
             productTotalPrice = 0;
@@ -68,7 +69,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             @Override
             public void onClick(View view) {
                 // The row is looked up by its live adapter position at click time, because the
-                // bound index can go stale after items are removed.
+                // bound index can go stale after items are removed. Until the next layout pass
+                // after a refresh there is no position, and the click is ignored.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CartProductListModel currentItem = cplModel.get(holder.getAdapterPosition());
 
                 int productQTY = Integer.parseInt(currentItem.getProductQty());
@@ -93,6 +96,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.buttonMinusQty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CartProductListModel currentItem = cplModel.get(holder.getAdapterPosition());
 
                 int productQTY = Integer.parseInt(currentItem.getProductQty());

@@ -59,10 +59,13 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         holder.ecoCartProductName.setText(ecoCartListModel.getEcoCartProductName());
         holder.ecoCartProductPrice.setText(ecoCartListModel.getEcoCartProductPrice());
         holder.ecoCartProductQty.setText(ecoCartListModel.getQuantity());
-        // The total adds price × quantity each time a row is bound. For example, rows bound at
-        // 50×2 and 30×1 report 100, then 130. Any row that is bound again adds to the total again.
+        // Each bind reports the sum of price × quantity over the whole cart, so a row bound again
+        // does not count twice. For example, rows at 50×2 and 30×1 report 130.
         // Either value must be a plain integer string, or parseInt throws.
-        total_price = total_price + (Integer.parseInt(ecoCartListModel.getEcoCartProductPrice()))*(Integer.parseInt(ecoCartListModel.getQuantity()));
+        total_price = 0;
+        for (EcoCartListModel item : ecoCartList) {
+            total_price = total_price + (Integer.parseInt(item.getEcoCartProductPrice()))*(Integer.parseInt(item.getQuantity()));
+        }
         ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
 
         holder.ecoCartProductQtyAdd.setOnClickListener(new View.OnClickListener() {
