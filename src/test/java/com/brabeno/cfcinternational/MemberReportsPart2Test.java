@@ -23,6 +23,7 @@ import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
 import com.brabeno.cfcinternational.activity.MemberReportsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 
@@ -44,6 +46,11 @@ public class MemberReportsPart2Test {
     @Before
     public void setUp() {
         AppDriver.freshBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(null);
     }
 
     @Test
@@ -129,10 +136,13 @@ public class MemberReportsPart2Test {
 
     @Test
     public void aGameStartsItsQuestionsAreAnsweredOneByOneAndDoneOrCancelClosesIt() {
+        // the phone is in Dhaka (UTC+6), so the validity (2030-12-31 00:00 UTC) shows at 6 in the morning
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
         MemberReportLoadActivity games = report("rahim", R.id.cv_MemberForm_GameReport);
         RecyclerView list = lastPage(games, R.id.rv_memberList);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("1", "General Knowledge", "Type: Quiz", "Time: 0H : 10Min : 0Sec"), row(list, 0).subList(0, 4));
+        assertEquals(Arrays.asList("1", "General Knowledge", "Type: Quiz", "Time: 0H : 10Min : 0Sec", "Validity: 31 Dec, 2030 06:00:00 AM"),
+                row(list, 0).subList(0, 5));
 
         AppDriver.tileAt(list, 0).performClick();
         GameStartActivity start = follow(GameStartActivity.class);

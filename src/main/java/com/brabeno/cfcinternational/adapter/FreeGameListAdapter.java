@@ -111,12 +111,12 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             Calendar calendar = Calendar.getInstance();
             TimeZone tz = TimeZone.getDefault();
             calendar.setTimeInMillis(sendTime * 1000);
-            // Adds the zone offset on top of a Calendar that already uses the default zone, so the
-            // shown time moves by the offset once more; for example, at UTC+6 the epoch 0 shows as
-            // 12:00 rather than 06:00.
+            // Adds the zone offset and formats the shifted time as UTC, so it shows the device's
+            // local time once; for example, at UTC+6 the epoch 0 shows as 06:00.
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
-            // HH is the 24-hour hour and "a" still adds AM/PM, so 14:05 shows as "14:05:00 PM".
-            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss a");
+            // hh is the 12-hour hour that goes with AM/PM, so 14:05 shows as "02:05:00 PM".
+            SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy hh:mm:ss a");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = (Date) calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
