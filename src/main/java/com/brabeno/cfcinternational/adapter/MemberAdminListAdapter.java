@@ -53,9 +53,10 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                 // An empty query restores the full list; otherwise rows whose name holds the
                 // query, ignoring case, are kept.
                 String charString = charSequence.toString();
+                List<MemberAdminDataListModel> shownList;
                 if (charString.isEmpty()) {
 
-                    dataListModel = searchList;
+                    shownList = searchList;
                 } else {
 
                     ArrayList<MemberAdminDataListModel> filteredList = new ArrayList<>();
@@ -69,13 +70,13 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                         }
                     }
 
-                    // dataListModel is already set here on the filter thread, before
-                    // publishResults sets it again on the UI thread.
-                    dataListModel = filteredList;
+                    // Only publishResults swaps dataListModel, on the UI thread, together with
+                    // the notify.
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
