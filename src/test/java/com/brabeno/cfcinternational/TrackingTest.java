@@ -47,7 +47,7 @@ public class TrackingTest {
         waitFor("the next page, empty", () -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
 
         List<String> shown = shows(track);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Track Now", "User Name: Karim Uddin", "Full Name: 2025-01-10 11:45",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Track Now", "User Name: Karim Uddin", "Time: 2025-01-10 11:45",
                 "User Name: Salma Akter", "User Name: Jamal Hossain", "User Name: Faruk Ahmed", "User Name: Tanvir Hasan")));
         assertEquals(5, grid.getAdapter().getItemCount());
 

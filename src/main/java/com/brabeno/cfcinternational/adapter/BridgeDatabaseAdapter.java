@@ -72,8 +72,8 @@ public class BridgeDatabaseAdapter {
     }
 
     /**
-     * The row is checked first so the update, toast and close only happen when the UID exists;
-     * with no match nothing is written and the database stays open.
+     * The row is checked first so the update and toast only happen when the UID exists; with no
+     * match nothing is written. The database is closed either way.
      */
     public void updateEmergencyContact(int id, String phone_number, String user_Name) {
         open();
@@ -90,12 +90,14 @@ public class BridgeDatabaseAdapter {
             db.update("tbl_contactlist", values, "UID=" + id, null);
             showToast("Updated successfully!");
             close();
+        } else {
+            cursor.close();
+            close();
         }
     }
 
     /**
-     * Same shape as updateEmergencyContact: when no row has this UID, nothing is written and
-     * close() is skipped.
+     * Same shape as updateEmergencyContact: when no row has this UID, nothing is written.
      */
     public void updateCartListQty(
             int id,
@@ -110,6 +112,9 @@ public class BridgeDatabaseAdapter {
             ContentValues values = new ContentValues();
             values.put("product_qty", product_qty);
             db.update("tbl_cartlist", values, "UID=" + id, null);
+            close();
+        } else {
+            cursor.close();
             close();
         }
     }
@@ -335,6 +340,7 @@ public class BridgeDatabaseAdapter {
                 data.add(ecoCartListModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return data;
     }

@@ -41,12 +41,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The image shown comes from an internal counter, not from the position argument, so pages
-        // get images in creation order. The counter wraps to 0 after the last image; an empty list
-        // would fail at get(0).
-        if (currentPosition == imageList.size()) {
-            currentPosition = 0;
-        }
+        // The image shown follows the position, repeating after the last image; an empty list
+        // would fail here.
+        currentPosition = position % imageList.size();
         View view = LayoutInflater.from(context).inflate(R.layout.swip_layout, container, false);
 
         ImageView sliderImage = view.findViewById(R.id.slider_image);

@@ -95,11 +95,11 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
         }
 
         /**
-         * Cancels any animation on the whole row view, not only the image.
+         * Cancels the zoom started on the image.
          */
         public void clearAnimation()
         {
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
         }
     }
 

@@ -66,8 +66,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
 
         final TrackingPeopleListModel dList = gdList.get(position);
         holder.textViewUserName.setText("User Name: " + dList.getName());
-        // The date field is labelled "Full Name" but shows the time value.
-        holder.trackListDate.setText("Full Name: " + dList.getTime());
+        holder.trackListDate.setText("Time: " + dList.getTime());
         String img = dList.getImage();
 
         String url = (String) appSessionManager.getUserDetails().get("baseURL") + img;

@@ -73,8 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String activity, String title, String body) {
         Intent intent = new Intent(activity);
-        intent.putExtra(TITLE, messageTitle);
-        intent.putExtra(BODY, messageBody);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(BODY, body);
         intent.putExtra(IMAGE, image);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
@@ -160,6 +160,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
