@@ -139,6 +139,8 @@ public class MemberLoginTest {
 
         askReset(forgot, "rahim");
         VerifyPhoneActivity verify = follow(VerifyPhoneActivity.class);
+        shadowOf(verify).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null); // backed out of the SMS screen
+        verify.findViewById(R.id.btn_FBSMSVerify).performClick();
         verifyPhone(verify, new PhoneNumber("+880", "1799999999", "BD"));
         assertEquals("Error! Maybe you change the number!", ShadowToast.getTextOfLatestToast());
         assertTrue(verify.isFinishing());

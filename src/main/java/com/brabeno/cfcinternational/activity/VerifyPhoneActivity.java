@@ -100,9 +100,9 @@ public class VerifyPhoneActivity extends AppCompatActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == APP_REQUEST_CODE_SMS) {
-            // data is read without a null check, and the result comes from the extra key
-            // "account_kit_log_in_result".
+        // Backing out of the login screen returns no data; the result comes from the extra key
+        // "account_kit_log_in_result".
+        if (requestCode == APP_REQUEST_CODE_SMS && data != null) {
             AccountKitLoginResult res = data.getParcelableExtra("account_kit_log_in_result");
 
             if (res.getError() != null) {
