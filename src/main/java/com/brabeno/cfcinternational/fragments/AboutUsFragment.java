@@ -117,7 +117,8 @@ public class AboutUsFragment extends Fragment {
 
     /**
      * Shows a blocking progress dialog, then requests the About Us data for the stored user
-     * category. Every exit path from the callback dismisses the dialog.
+     * category. Every exit path from the callback dismisses the dialog, but for a reply that arrives
+     * after the user left the screen, whose dialog went with it.
      */
     void downLoadAboutUsData()
     {
@@ -136,6 +137,8 @@ public class AboutUsFragment extends Fragment {
             ApiUtils.getAboutUsService().aboutUs((String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // An HTTP success can still carry an error code. Only 0 counts as success
                         // here; any other value shows the generic toast.
@@ -176,6 +179,7 @@ public class AboutUsFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     // The dialog is dismissed before the toast, so a network failure does not
                     // leave the screen blocked.
                     dialog.dismiss();

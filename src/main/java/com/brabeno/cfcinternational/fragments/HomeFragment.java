@@ -125,6 +125,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
         //tts part
+        // a view made again for this fragment frees the engine of the one before
+        if (mTts != null) mTts.shutdown();
         mTts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
 
             // onInit runs asynchronously, after onCreateView has returned, so speak is only safe
@@ -272,6 +274,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             // The logo, address, phone and email are saved to the session before
                             // the views are updated.
                             appSessionManager.storeCompanyDetails(myObj.get("institute_logo").getAsString(),myObj.get("institute_address").getAsString(),myObj.get("institute_phone").getAsString(),myObj.get("institute_email").getAsString());
+                            // the user left the screen before the reply: the details are saved,
+                            // with nothing to show them on
+                            if (getActivity() == null) return;
                             // The logo path is joined to the base URL with an extra "s/" segment.
                             // The head image below is joined without it.
                             Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL")+"s/"+myObj.get("institute_logo").getAsString())
@@ -344,12 +349,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         }else
                         {
                             Log.e("HOME", "Wrong Login Information");
+                            if (getActivity() == null) return;
                             Toast.makeText(getActivity(), "Wrong Login Information!", Toast.LENGTH_SHORT).show();
 
                         }
 
-                        // Dismissed on both error-code branches. A non-success HTTP reply
-                        // dismisses it silently, with no toast.
+                        // Dismissed on both error-code branches (for a user who left, it went with
+                        // the screen). A non-success HTTP reply dismisses it silently, with no toast.
                         dialog.dismiss();
 
                     } else
@@ -358,6 +364,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: "+t.getMessage());
@@ -437,6 +444,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 }
 
                 public void onFinish() {
+                    // the user left the screen meanwhile: nothing to ask on
+                    if (getActivity() == null) return;
                     smsDecision();
                 }
 

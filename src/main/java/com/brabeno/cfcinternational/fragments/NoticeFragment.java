@@ -95,7 +95,8 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
     void downloadNoticeData(){
         if (checkInternetConnection.isInternetAvailable(getActivity())){
             // Not cancelable, so the user cannot dismiss it; every path through the callbacks
-            // below must dismiss it.
+            // below must dismiss it, but for a reply after the user left (the dialog went with the
+            // screen).
             final MaterialDialog dialog=new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -116,13 +117,16 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
             callNoticeData.enqueue(new Callback<NoticeDataModel>() {
                 @Override
                 public void onResponse(Call<NoticeDataModel> call, Response<NoticeDataModel> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         // Cleared only after a successful reply, so a failed request keeps the
                         // last notices on screen.
                         ndlModel.clear();
-                        // Assumes a successful reply always has a body with a notice list; a null
-                        // body or list throws here.
-                        ndlModel.addAll(response.body().getNotice());
+                        // A successful reply with no body or no notice list (no notices) leaves the
+                        // list empty.
+                        if (response.body() != null && response.body().getNotice() != null)
+                            ndlModel.addAll(response.body().getNotice());
                         nlAdapter.notifyDataSetChanged();
                     }
                     else {
@@ -135,6 +139,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
                 @Override
                 public void onFailure(Call<NoticeDataModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
 
                     Log.d("NOTICELIST", "onFailure: "+ t.getMessage());

@@ -94,7 +94,8 @@ public class ProfileFragment extends Fragment {
         if (appSessionManager.isLoggedIn()) {
 
 
-            // Not cancelable, so every branch of both callbacks must call dismiss().
+            // Not cancelable, so every branch of both callbacks must call dismiss(), but for a reply
+            // after the user left (the dialog went with the screen).
             final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -108,6 +109,8 @@ public class ProfileFragment extends Fragment {
             profileCall.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
@@ -164,6 +167,7 @@ public class ProfileFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("FCM_SERVICE ", "token send fail");

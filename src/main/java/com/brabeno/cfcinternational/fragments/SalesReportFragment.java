@@ -135,6 +135,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
@@ -172,6 +174,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
 
                     Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_LONG).show();
                     dialog.dismiss();
@@ -187,9 +190,10 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
     private void loadSalesReport(String getId) {
 
-        // Cleared before the network check but with no notifyDataSetChanged until a successful
-        // reply, so the adapter's list can be emptied while it still shows the old rows.
+        // Cleared before the network check, and the list shows it at once, so a load that fails,
+        // is offline or returns an error flag leaves no rows of the previous user.
         salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
@@ -209,13 +213,15 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
             salesReportData.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
                         if (response.body().getError() == 0) {
 
-                            // Appended after the earlier clear; two loads started close together
-                            // can both append, and their rows end up combined.
+                            // Cleared again, so of two loads started close together only the rows
+                            // of the reply that arrives last are shown, not both combined.
+                            salesModel.clear();
                             salesModel.addAll(response.body().getTree());
 
                             salesAdapter.notifyDataSetChanged();
@@ -233,6 +239,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_LONG).show();
 

@@ -125,6 +125,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                     appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<EmployeeDataModel>() {
                 @Override
                 public void onResponse(Call<EmployeeDataModel> call, Response<EmployeeDataModel> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
                         /** Branch name : SUCCESS , response Code : 200 ok **/
@@ -143,6 +145,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                 @Override
                 public void onFailure(Call<EmployeeDataModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.d("SETLOCATIONEMPLOYEELIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -186,6 +189,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
             ).enqueue(new Callback<LiveLatLonRequest>() {
                 @Override
                 public void onResponse(Call<LiveLatLonRequest> call, Response<LiveLatLonRequest> response) {
+                    if (getActivity() == null) return;
                     progDailog.dismiss();
                     if (response.isSuccessful()) {
 
@@ -237,8 +241,11 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                 @Override
                 public void onFailure(Call<LiveLatLonRequest> call, Throwable t) {
-                    // On a network failure the dialog is closed but nothing is shown to the user.
+                    if (getActivity() == null) return;
+                    // On a network failure the dialog is closed and the user told, as the map
+                    // stays empty.
                     progDailog.dismiss();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }

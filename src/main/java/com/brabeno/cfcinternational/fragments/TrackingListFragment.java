@@ -45,8 +45,8 @@ public class TrackingListFragment extends Fragment {
     }
 
     /**
-     * The offset of the next page. It grows by 10 on each bottom-reached event and is never reset
-     * while this instance lives.
+     * The offset of the last page loaded. It grows by 10 with each page that arrives and starts at
+     * 0 again with each view made for this instance.
      */
     private int loadMore = 0;
 
@@ -70,17 +70,20 @@ public class TrackingListFragment extends Fragment {
         trackingListRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         trackingListRecycler.setAdapter(trackingListAdapter);
 
-        // Loads the first page at offset 0. After that, loading happens only through the
-        // bottom-reached listener.
+        // Loads the first page at offset 0, into an emptied list (a view made again for this
+        // instance, as on a return from the back stack, starts over). After that, loading happens
+        // only through the bottom-reached listener.
+        trackingPeopleList.clear();
+        loadMore = 0;
         parseData(0);
 
         trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances even if the request fails or the connection is down, so that
-                // page is skipped and never fetched again. For example 0 becomes 10, then 20.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Asks for the page after the last one loaded; the offset advances only when it
+                // arrives, so a page that fails or is offline is asked for again at the next
+                // bottom. For example 0 becomes 10, then 20.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -105,9 +108,12 @@ public class TrackingListFragment extends Fragment {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTrackList(loadmore + ",10").enqueue(new Callback<TrackingPeopleModel>() {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
+                    // the user left the screen before the reply: nothing to show it on
+                    if (getContext() == null) return;
                     if (response.isSuccessful()) {
                         /** Branch name : SUCCESS , response Code : 200 ok **/
                         if (response.body().getError() == 0) {
+                            loadMore = loadmore;
                             // Appends rather than replaces, so the list grows across pages. A page
                             // that comes back twice is added twice.
                             trackingPeopleList.addAll(response.body().getGeoResult());
@@ -128,14 +134,15 @@ public class TrackingListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TrackingPeopleModel> call, Throwable t) {
+                    if (getContext() == null) return;
                     progDailog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            // When offline, the request is skipped but loadMore has already been moved forward by
-            // the caller.
+            // When offline, the request is skipped and loadMore stays, so the page is asked for
+            // again at the next bottom.
             Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
