@@ -83,6 +83,20 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A user who leaves a screen before its replies arrive: it is brought up and closed while the main looper stands
+     * still, then its replies come.
+     */
+    public static void leaveBeforeReplies(Class<? extends Activity> cls, Intent intent) {
+        Robolectric.buildActivity(cls, intent).create().start().resume().pause().stop().destroy();
+        repliesArrive();
+    }
+
+    /** Runs the main looper until no request is in flight: OkHttp names the thread running a call after its URL. */
+    public static void repliesArrive() {
+        waitFor("the replies", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    }
+
     /** Waits for the app to start an activity and returns its intent. */
     public static Intent nextStarted() {
         final Intent[] next = new Intent[1];

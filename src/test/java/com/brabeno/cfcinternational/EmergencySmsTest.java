@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,13 @@ public class EmergencySmsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(2, smsSent(2, 0).size());
         assertNull(shadowOf(app()).getNextStartedService());
+
+        // pressed, then the user leaves before the institute's reply and the confirmation: nothing is shown on the closed screen
+        ActivityController<IndexActivity> left = Robolectric.buildActivity(IndexActivity.class).create().start().resume();
+        left.get().findViewById(R.id.btn_emergencyMsg).performClick();
+        left.pause().stop().destroy();
+        AppDriver.repliesArrive();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         new BridgeDatabaseAdapter(app()).deleteRow(1);
         new BridgeDatabaseAdapter(app()).deleteRow(2);

@@ -112,6 +112,9 @@ public class MemberDashboardTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("About Us", "CFC International Ltd.", aboutUs, "1.0",
                 "CFC Shop", "Member Network")));
         assertEquals(3, products.getAdapter().getItemCount());
+
+        // a user who leaves before the reply: nothing is drawn on the closed screen
+        AppDriver.leaveBeforeReplies(MemberFormLoadActivity.class, new Intent(app(), MemberFormLoadActivity.class).putExtra("FRGID", "17"));
     }
 
     private static Intent opened(Class<?> cls) {

@@ -7,9 +7,12 @@ import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +58,18 @@ public class MemberStatementsTest {
 
         tap(team, 0);
         waitFor("jamal, who has no team", () -> shows(sales).contains("JAMAL HOSSAIN") && team.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void salesTeamOfflineShowsNoRowOfTheTeamItNoLongerHolds() {
+        MemberFormLoadActivity sales = open("rahim", "Sales Team");
+        RecyclerView team = rows(sales, R.id.rv_salesReport, 3);
+        shadowOf((ConnectivityManager) sales.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(team, 0);
+        // the user scrolls: no row is bound from the team the list no longer holds
+        team.scrollBy(0, 1000);
+        assertEquals(0, team.getChildCount());
+        assertEquals("Internet Problem!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -65,6 +65,9 @@ public class MyProfileTest {
         List<String> shown = shows(profile);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("View and update your profile", "CFC International Ltd.",
                 "Level 7, 32 Kemal Ataturk Avenue, Banani, Dhaka 1213", "Name", "Abdur Rahim", "User Name", "rahim")));
+
+        // a user who leaves before the reply: nothing is drawn on the closed screen
+        AppDriver.leaveBeforeReplies(MemberFormLoadActivity.class, new Intent(app(), MemberFormLoadActivity.class).putExtra("FRGID", "00"));
     }
 
     @Test

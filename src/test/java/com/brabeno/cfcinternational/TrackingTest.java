@@ -1,5 +1,6 @@
 package com.brabeno.cfcinternational;
 
+import static com.brabeno.cfcinternational.AppDriver.app;
 import static com.brabeno.cfcinternational.AppDriver.follow;
 import static com.brabeno.cfcinternational.AppDriver.shows;
 import static com.brabeno.cfcinternational.AppDriver.tile;
@@ -10,12 +11,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabeno.cfcinternational.activity.MemberReportLoadActivity;
 import com.brabeno.cfcinternational.activity.TrackNowActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * Tracking for category type 2 (dashboard tiles "Track Now" and "Live Track"). The Google map never
@@ -57,6 +62,13 @@ public class TrackingTest {
                 Arrays.asList(point.getIntent().getStringExtra("lat"), point.getIntent().getStringExtra("longe")));
         assertEquals("Track Now", point.getSupportActionBar().getTitle());
         assertNotNull(point.getSupportFragmentManager().findFragmentById(R.id.map_trackNow));
+
+        // with nobody tracked, a user who leaves before the reply: its toast has no screen to go on
+        JsonArray locations = BackendServer.store().list("locations");
+        while (locations.size() > 0) {
+            locations.remove(0);
+        }
+        AppDriver.leaveBeforeReplies(MemberReportLoadActivity.class, new Intent(app(), MemberReportLoadActivity.class).putExtra("FRGID", "21"));
     }
 
     @Test
