@@ -95,6 +95,7 @@ public final class AppDriver {
     /** Runs the main looper until no request is in flight: OkHttp names the thread running a call after its URL. */
     public static void repliesArrive() {
         waitFor("the replies", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity and returns its intent. */
