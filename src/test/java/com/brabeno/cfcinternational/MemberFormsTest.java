@@ -7,6 +7,7 @@ import static com.brabeno.cfcinternational.AppDriver.tileAt;
 import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -103,6 +105,9 @@ public class MemberFormsTest {
         MemberFormLoadActivity agent = open(dashboard, "Agent Withdraw");
         waitFor("the balance", () -> shows(agent).contains("Your Balance: 100 ৳"));
         loaded(agent, R.id.spnr_WithdrawForm_PaymentMtd).setSelection(4);
+        type(agent, R.id.et_WithdrawForm_Amount, ".");
+        agent.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        assertEquals("Amount not valid!", ShadowToast.getTextOfLatestToast());
         type(agent, R.id.et_WithdrawForm_Amount, "100");
         agent.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         assertEquals("Agent Field Blank!", ((TextView) agent.findViewById(R.id.tv_FundTransferOption_SendTo)).getError().toString());
@@ -118,6 +123,9 @@ public class MemberFormsTest {
         MemberFormLoadActivity hat = open(dashboard, "Hat Withdraw");
         waitFor("the Hat balance", () -> shows(hat).contains("Your Balance: 300 ৳"));
         loaded(hat, R.id.spnr_WithdrawForm_PaymentMtd).setSelection(2);
+        type(hat, R.id.et_WithdrawForm_Amount, ".");
+        hat.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        assertEquals("Amount not valid!", ShadowToast.getTextOfLatestToast());
         type(hat, R.id.et_WithdrawForm_Amount, "200");
         pickReceiver(hat, "faruk");
         hat.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
@@ -127,6 +135,20 @@ public class MemberFormsTest {
         toast("Withdraw request of 200 received");
         waitFor("the lower Hat balance", () -> shows(hat).contains("Your Balance: 100 ৳"));
         assertEquals("6", lastLedgerRow().get("from_member").getAsString());
+    }
+
+    @Test
+    public void withoutInternetTheAgentAndHatWithdrawFormsSaySoAndTheirButtonsWaitForTheInfo() {
+        IndexActivity dashboard = dashboard("rahim");
+        shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (String tile : new String[]{"Agent Withdraw", "Hat Withdraw"}) {
+            MemberFormLoadActivity form = open(dashboard, tile);
+            waitFor("the Snackbar", () -> AppDriver.texts(form.getWindow().getDecorView()).contains("(*_*) Internet connection problem!"));
+            type(form, R.id.et_WithdrawForm_Amount, "100");
+            form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+            form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 
     @Test

@@ -125,14 +125,16 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errorVal = response.body().get("error").getAsInt();
-                        fullInfoObj = response.body();
                         if (errorVal == 0) {
+                            fullInfoObj = response.body();
                             textViewCurrentBalance.setText("Your Balance: " + response.body().get("balance").getAsString() + " ৳");
                             int permission = response.body().get("permission").getAsInt();
                             if (permission == 1) {
                                 buttonCalculate.setEnabled(false);
+                                buttonConfirm.setEnabled(false);
                                 Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -148,6 +150,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -185,11 +188,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errorVal = response.body().get("error").getAsInt();
                         if (errorVal == 0) {
                             paymentArr = response.body().get("payments").getAsJsonArray();
                             if (paymentArr.size() > 0) {
+                                paymentMtdList.clear();
                                 paymentMtdList.add("Select Option");
                                 for (int i = 0; i < paymentArr.size(); i++) {
                                     JsonObject obj = paymentArr.get(i).getAsJsonObject();
@@ -212,13 +217,15 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // Called from onCreateView: getView() is still null there.
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -226,9 +233,12 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_WithdrawForm_Calculate:
+                if (fullInfoObj == null) {
+                    break; // no withdraw info (not loaded yet, failed, refused or offline): no minimum or charge to go by
+                }
                 String et_WithdrawAmo = editTextAmount.getText().toString().trim();
 
-                if (et_WithdrawAmo.length() > 0) {
+                if (et_WithdrawAmo.length() > 0 && !et_WithdrawAmo.equals(".")) {
                     double withdrawAmo = Double.valueOf(et_WithdrawAmo);
                     int minWithdrawAmo = fullInfoObj.get("minimum").getAsInt();
 
@@ -256,13 +266,20 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 break;
 
             case R.id.btn_WithdrawForm_Confirm:
+                if (fullInfoObj == null) {
+                    break;
+                }
                 String et_WithdrawAmo2 = editTextAmount.getText().toString().trim();
 
-                if (et_WithdrawAmo2.length() > 0) {
+                if (et_WithdrawAmo2.length() > 0 && !et_WithdrawAmo2.equals(".")) {
                     double withdrawAmo2 = Double.valueOf(et_WithdrawAmo2);
                     int minWithdrawAmo2 = fullInfoObj.get("minimum").getAsInt();
 
                     if (withdrawAmo2 >= minWithdrawAmo2) {
+                        if (textViewSendTo.isShown() && receiverId.length() <= 0) {
+                            textViewSendTo.setError("Agent Field Blank!");
+                            break;
+                        }
 
                         int spnr_SelectedItem = spinnerPaymentOption.getSelectedItemPosition();
                         if (spnr_SelectedItem > 0) {
@@ -368,6 +385,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int errorVal = response.body().get("error").getAsInt();
                         if (errorVal == 0) {
@@ -389,6 +407,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

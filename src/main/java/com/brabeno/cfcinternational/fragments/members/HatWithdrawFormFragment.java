@@ -114,9 +114,12 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
         switch (view.getId()) {
 
             case R.id.btn_WithdrawForm_Calculate:
+                if(fullInfoObj==null){
+                    break; // no withdraw info (not loaded yet, failed, refused or offline): no minimum or charge to go by
+                }
                 String withdrawAmount = editTextAmount.getText().toString().trim();
 
-                if(withdrawAmount.length()>0){
+                if(withdrawAmount.length()>0&&!withdrawAmount.equals(".")){
 
                     double requestAmount = Double.valueOf(withdrawAmount);
                     int minimum = fullInfoObj.get("minimum").getAsInt();
@@ -152,14 +155,22 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.btn_WithdrawForm_Confirm:
+                if(fullInfoObj==null){
+                    break;
+                }
                 String withdrawAmo = editTextAmount.getText().toString().trim();
 
-                if(withdrawAmo.length()>0){
+                if(withdrawAmo.length()>0&&!withdrawAmo.equals(".")){
 
                     double requestAmount = Double.valueOf(withdrawAmo);
                     int minimum = fullInfoObj.get("minimum").getAsInt();
 
                     if (requestAmount>=minimum){
+
+                        if(receiverId.equals(null)||receiverId.length()<=0){
+                            textViewSendTo.setError("Agent Field Blank!");
+                            return;
+                        }
 
                         if(spinnerPaymentOption.getSelectedItemPosition()>0){
                             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
@@ -222,18 +233,20 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
                         int error = response.body().get("error").getAsInt();
-                        fullInfoObj = response.body();
 
                         if (error == 0) {
+                            fullInfoObj = response.body();
 
                             textViewCurrentBalance.setText("Your Balance: " + response.body().get("hat_balance").getAsString() + " ৳");
 
                             if (response.body().get("permission").getAsInt() == 1) {
                                 buttonCalculate.setEnabled(false);
+                                buttonConfirm.setEnabled(false);
                                 Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                             }
 
@@ -252,6 +265,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
 
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
@@ -289,6 +303,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getPaymentMethod(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int error = response.body().get("error").getAsInt();
                         if (error == 0) {
@@ -296,6 +311,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
                             paymentArr = response.body().get("payments").getAsJsonArray();
 
                             if (paymentArr.size() > 0) {
+                                paymentMtdList.clear();
                                 paymentMtdList.add("Select Option");
 
                                 for (int i = 0; i < paymentArr.size(); i++) {
@@ -320,6 +336,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -327,7 +344,8 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
             });
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // Called from onCreateView: getView() is still null there.
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }
@@ -399,6 +417,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
                     payid, withdrawCharge, withdrawAmo, "" + payCharge,receiverId).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
                         int error = response.body().get("error").getAsInt();
@@ -422,6 +441,7 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
