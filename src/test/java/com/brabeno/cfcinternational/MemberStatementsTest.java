@@ -7,9 +7,13 @@ import static com.brabeno.cfcinternational.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,7 +159,7 @@ public class MemberStatementsTest {
     }
 
     @Test
-    public void theMemberMenusTreeCardOpensTheTreeWhoseSlotsOpenProfilesAndMoveThroughTheTree() {
+    public void theMemberMenusTreeCardOpensTheTreeWhoseSlotsOpenProfilesAndMoveThroughTheTree() throws InterruptedException {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
         View home = AppDriver.shopHome().getWindow().getDecorView();
@@ -183,6 +188,18 @@ public class MemberStatementsTest {
 
         tree.findViewById(R.id.img_tree_last).performClick();
         toast("No member here");
+
+        // Left before its tree arrives: the reply finds no screen to draw on.
+        Robolectric.buildActivity(MemberFormLoadActivity.class, new Intent(AppDriver.app(), MemberFormLoadActivity.class)
+                .putExtra("FRGID", "18")).create().start().stop().destroy();
+        nextReply();
+
+        // Offline: the tree says so, and its slots, with no tree behind them, open nothing.
+        shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        menu.findViewById(R.id.cv_Member_Tree).performClick();
+        MemberFormLoadActivity offline = follow(MemberFormLoadActivity.class);
+        waitFor("the Snackbar", () -> texts(offline.getWindow().getDecorView()).contains("(*_*) Internet connection problem!"));
+        offline.findViewById(R.id.img_tree_two).performClick();
     }
 
     private static IndexActivity dashboard(String user) {
@@ -228,6 +245,15 @@ public class MemberStatementsTest {
     /** Waits for the tree's progress dialog to close. */
     private static void loaded() {
         waitFor("the tree", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs the main looper once a reply has reached it (create, start, stop and destroy leave it alone). */
+    private static void nextReply() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Dialog popup(String text) {

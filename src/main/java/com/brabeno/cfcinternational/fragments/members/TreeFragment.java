@@ -93,6 +93,12 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
+        // No tree data while a load is pending or after an offline or failed load: the slots
+        // open nothing then.
+        if(view.getId()!=R.id.cv_Member_Tree && subIDs.isEmpty()){
+            return;
+        }
+
         switch(view.getId()){
             case R.id.cv_Member_Tree:
                 Toast.makeText(getContext(),"This is massgee",Toast.LENGTH_LONG).show();
@@ -100,9 +106,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
             case R.id.img_tree_one:
                 // Slot one uses IDs (the node above, for the popup's tree button) and subIDs (the
                 // node shown), while the other slots use subIDs. An id of "0" in slot one means
-                // there is nothing above to open, so the tap is ignored. The get calls throw
-                // if no tree data has loaded yet, for example while the request is still pending
-                // or after a failed or offline load.
+                // there is nothing above to open, so the tap is ignored.
                 if(!IDs.get(0).equals("0")) {
                     loadRootProfileInfoPopup(IDs.get(0), subIDs.get(0));
                 }
@@ -124,8 +128,8 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Loads the tree rooted at treeUserId and redraws the four slots. The lists are emptied before
-     * the connectivity check, so an offline attempt leaves them empty and any slot tap afterwards
-     * will throw.
+     * the connectivity check, so an offline attempt leaves them empty and slot taps afterwards
+     * open nothing.
      */
     private void loadTreeData(final String treeUserId) {
 
@@ -144,6 +148,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
 
                         // The server reports failure in the body through "error", not through the
@@ -279,9 +284,9 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
                 }
             });
         }else{
-            // getView() is non-null here only because onCreateView has returned. That does not
-            // hold for the first call, made from inside onCreateView.
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // The window's root, not getView(): the first call is made from inside onCreateView,
+            // where getView() is still null (and the layout's ScrollView root takes no Snackbar).
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }
@@ -300,6 +305,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
@@ -361,6 +367,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
 
