@@ -191,7 +191,7 @@ public class HatBalanceFragment extends Fragment {
 
     /**
      * These lists hold JSON keys in server order, and the callback reads them by index. They are
-     * fields, so they live as long as this fragment instance.
+     * fields, so they live as long as this fragment instance; each load clears them first.
      */
     ArrayList<String> incombeKeysArr=new ArrayList<>();
     ArrayList<String> chargeKeysArr=new ArrayList<>();
@@ -262,6 +262,10 @@ public class HatBalanceFragment extends Fragment {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getHatStatus(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
+                    // The dialog is dismissed first, as in onFailure, so a reply that fails to
+                    // parse below does not leave the non-cancelable dialog on screen.
+                    mDialog.dismiss();
                     if (response.isSuccessful()){
 
                         // The server reports errors inside a successful HTTP response through
@@ -277,6 +281,7 @@ public class HatBalanceFragment extends Fragment {
                             // keys in the server's "income" object decides which label and value
                             // land in which row. Gson's JsonObject keeps keys in the order they
                             // were parsed, so position 0 is the first key the server sent.
+                            incombeKeysArr.clear();
                             for (Map.Entry<String, JsonElement> entry : obj_income.entrySet()){
                                 incombeKeysArr.add(entry.getKey());
                             }
@@ -363,6 +368,7 @@ public class HatBalanceFragment extends Fragment {
                             // Charges use the same positional rule: key 0 feeds the service charge
                             // row and key 1 feeds the charity fund row.
                             JsonObject obj_tax=response.body().get("tax").getAsJsonArray().get(0).getAsJsonObject();
+                            chargeKeysArr.clear();
                             for (Map.Entry<String, JsonElement> entry : obj_tax.entrySet()){
                                 chargeKeysArr.add(entry.getKey());
                             }
@@ -400,6 +406,7 @@ public class HatBalanceFragment extends Fragment {
                             // recharge, 2 is product purchase, 3 is SMS consumption, 4 is internal
                             // transfer and 5 is the total.
                             JsonObject obj_expense=response.body().get("expense").getAsJsonArray().get(0).getAsJsonObject();
+                            expenseKeysArr.clear();
                             for (Map.Entry<String, JsonElement> entry : obj_expense.entrySet()){
                                 expenseKeysArr.add(entry.getKey());
                             }
@@ -466,6 +473,7 @@ public class HatBalanceFragment extends Fragment {
                             // Only the first key of the balance object is used. Its name becomes
                             // the label and its value is shown as the current balance.
                             JsonObject obj_balance=response.body().get("balance").getAsJsonArray().get(0).getAsJsonObject();
+                            balanceKeys.clear();
                             for (Map.Entry<String, JsonElement> entry : obj_balance.entrySet()){
                                 balanceKeys.add(entry.getKey());
                             }
@@ -480,15 +488,11 @@ public class HatBalanceFragment extends Fragment {
                         Log.e("INCOME_BAL","Error :"+response.code());
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-
-                    // The dialog is dismissed only after all the parsing above finishes. An
-                    // exception thrown while parsing skips this line, and because the dialog is
-                    // not cancelable, it stays on screen.
-                    mDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     // The dialog is dismissed first, so the loading screen closes even when the
                     // request never reached the server.
                     mDialog.dismiss();

@@ -167,11 +167,12 @@ public class JoiningBalanceFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<AccountIncomeDataModel> call, Throwable t) {
+                            // Nothing to show once the fragment is detached (the screen left)
+                            // before the reply arrives: getActivity() is null then.
+                            if (getActivity() == null) return;
                             mDialog.dismiss();
 
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
-                            // The toast uses getActivity(), which is null once the fragment is
-                            // detached before the reply arrives.
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                         }
@@ -245,6 +246,7 @@ public class JoiningBalanceFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<AccountExpenseDataModel> call, Throwable t) {
+                        if (getActivity() == null) return;
                         mDialog.dismiss();
 
                         Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
@@ -317,6 +319,7 @@ public class JoiningBalanceFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<IncomeBalaceReportDataModel> call, Throwable t) {
+                            if (getActivity() == null) return;
                             mDialog.dismiss();
 
                             Log.d("INCOME_BAL", "onFailure: " + t.getMessage());
