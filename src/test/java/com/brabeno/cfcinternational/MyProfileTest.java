@@ -16,13 +16,16 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -119,19 +121,31 @@ public class MyProfileTest {
         ProfileEditActivity edit = openEdit();
         Intent data = new Intent().putExtra("data", Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         pickPhoto(edit, R.id.lnr_ChoseLoaction_Camera, MediaStore.ACTION_IMAGE_CAPTURE, data);
+        // with the server out of reach the upload fails and says so
+        SharedPreferences session = app().getSharedPreferences("PREFOFBRIDGE", 0);
+        session.edit().putString(AppSessionManager.KEY_BASEURL, "http://127.0.0.1:1/").commit();
+        edit.findViewById(R.id.upload_image).performClick();
+        waitFor("the failure", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fail To change Profile Image "));
+        session.edit().putString(AppSessionManager.KEY_BASEURL, "http://api.example/").commit();
         uploadAndCheck(edit);
     }
 
     @Test
-    public void photoFromTheGalleryIsUploadedAndStored() throws IOException {
+    public void photoFromTheGalleryIsUploadedAndStored() {
         ProfileEditActivity edit = openEdit();
-        File picture = new File(app().getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaStoreStandIn.path = picture.getAbsolutePath();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        MediaStoreStandIn.path = "/storage/emulated/0/DCIM/gallery.jpg";
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        pickPhoto(edit, R.id.lnr_ChoseLoaction_Gallery, Intent.ACTION_PICK, new Intent().setData(picked));
+        // the preview is the picked picture, read through the resolver: the app may not read the path
+        Bitmap preview = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.user_profile_image)).getDrawable()).getBitmap();
+        assertEquals(Arrays.asList(300, 400), Arrays.asList(preview.getWidth(), preview.getHeight()));
+        uploadAndCheck(edit);
+        // a provider that gives no file path, as on recent Android versions, serves the picture all the same
+        MediaStoreStandIn.path = null;
         pickPhoto(edit, R.id.lnr_ChoseLoaction_Gallery, Intent.ACTION_PICK, new Intent().setData(picked));
         uploadAndCheck(edit);
     }
@@ -192,7 +206,7 @@ public class MyProfileTest {
         return BackendServer.store().find("members", "user", "rahim");
     }
 
-    /** The media store's answer for a picked picture: its file path in the DATA column. */
+    /** The media store's answer for a picked picture: its file path in the DATA column (no cursor without one). */
     public static final class MediaStoreStandIn extends ContentProvider {
         static String path;
 
@@ -203,6 +217,9 @@ public class MyProfileTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (path == null) {
+                return null;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{path});
             return cursor;

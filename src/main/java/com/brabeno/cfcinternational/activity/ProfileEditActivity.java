@@ -44,6 +44,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Timestamp;
 
 import okhttp3.MediaType;
@@ -387,7 +389,14 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 String mPath = getRealPathFromUri(this, selectedImageUri);
                 Log.e("received image uri ", "" + selectedImageUri);
                 Log.e("received absoluteUrl ", "" + mPath);
-                bitmap = BitmapFactory.decodeFile(mPath);
+                // Read through the resolver: recent Android versions and other providers give no
+                // file path, or none the app may read
+                try (InputStream in = getContentResolver().openInputStream(selectedImageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    Toast.makeText(this, "Image not readable.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 profileImage.setImageBitmap(bitmap);
                 uploadImage.setVisibility(View.VISIBLE);
             }
@@ -422,6 +431,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             Log.e("exception ", "exception here");
             e.printStackTrace();
+            Toast.makeText(this, "Fail To change Profile Image ", Toast.LENGTH_SHORT).show();
+            return;
         }
         RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails().get("UserName"));
         RequestBody pass = RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails().get("UserPass"));
@@ -466,7 +477,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                         Log.e("send_image", t.getLocalizedMessage() + "//" + t.toString());
                         dialog.dismiss();
                         TransientDialog transientDialog = new TransientDialog(ProfileEditActivity.this);
-                        transientDialog.showTransientDialogWithOutAction("Success ...", "Profile Image Changed Successfully ");
+                        transientDialog.showTransientDialogWithOutAction("Error ...", "Fail To change Profile Image ");
                     }
                 });
 
@@ -499,9 +510,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            // No cursor, no data column or no row: the provider gives no path
+            if (cursor == null) return null;
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
