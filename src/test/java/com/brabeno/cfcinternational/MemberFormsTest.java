@@ -34,7 +34,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,15 +58,22 @@ public class MemberFormsTest {
     }
 
     @Test
-    public void paymentSettingSavesTheAccountOfTheChosenMethod() {
-        MemberFormLoadActivity form = open(dashboard("rahim"), "Payment Setting");
-        Spinner methods = loaded(form, R.id.spnr_Payment_Method);
+    public void paymentSettingSavesTheAccountOfTheChosenMethodAlsoAfterARotation() {
+        AppDriver.tile(dashboard("rahim"), "Payment Setting");
+        ActivityController<MemberFormLoadActivity> screen = Robolectric.buildActivity(MemberFormLoadActivity.class, nextStarted()).setup();
+        MemberFormLoadActivity form = screen.get();
+        loaded(form, R.id.spnr_Payment_Method);
         form.findViewById(R.id.btn_Payment_Save).performClick();
         assertEquals("Please select a payment option.", ShadowToast.getTextOfLatestToast());
 
-        methods.setSelection(1);
         type(form, R.id.et_Payment_AccountName, "Abdur Rahim");
         type(form, R.id.et_Payment_AccountNumber, "01712345678");
+        // a rotation keeps the restored form with what is typed, on its one back stack entry
+        form = screen.recreate().get();
+        assertEquals(Arrays.asList("Abdur Rahim", "01712345678"), Arrays.asList(text(form, R.id.et_Payment_AccountName),
+                text(form, R.id.et_Payment_AccountNumber)));
+        assertEquals(1, form.getSupportFragmentManager().getBackStackEntryCount());
+        loaded(form, R.id.spnr_Payment_Method).setSelection(1);
         form.findViewById(R.id.btn_Payment_Save).performClick();
         toast("bKash account saved");
         JsonObject saved = BackendServer.store().find("payment_accounts", "member_id", "1");

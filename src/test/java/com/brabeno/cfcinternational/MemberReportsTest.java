@@ -31,7 +31,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,10 +95,17 @@ public class MemberReportsTest {
     }
 
     @Test
-    public void teamInfoCountsBothLegsAndTheDirectReferrals() {
-        MemberReportLoadActivity team = report("rahim", R.id.cv_MemberForm_TeamInfo);
+    public void teamInfoCountsBothLegsAndTheDirectReferralsAlsoAfterARotation() {
+        reports("rahim").findViewById(R.id.cv_MemberForm_TeamInfo).performClick();
+        ActivityController<MemberReportLoadActivity> screen = Robolectric.buildActivity(MemberReportLoadActivity.class, nextStarted()).setup();
+        MemberReportLoadActivity team = screen.get();
         waitFor("the team", () -> shows(team).contains("Total Team: 7"));
         assertTrue(shows(team).containsAll(Arrays.asList("Team Info.", "Abdur Rahim", "A Team: 4", "B Team: 3", "Direct Refer: 3")));
+
+        // a rotation keeps the restored report, on its one back stack entry
+        MemberReportLoadActivity rotated = screen.recreate().get();
+        waitFor("the team again", () -> shows(rotated).containsAll(Arrays.asList("Team Info.", "Total Team: 7")));
+        assertEquals(1, rotated.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -162,9 +162,11 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
     }
     /**
      * Swaps the fragment into the container and puts it on the back stack, named by its toString
-     * value.
+     * value. A recreated activity (after a rotation, say) keeps the fragment restored with its
+     * state, so nothing is swapped then.
      */
     public void replaceFragment(Fragment frg) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_FromLoadContainer) != null) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fl_FromLoadContainer, frg);
         // Has little effect here, since back and home both finish the activity rather than pop the

@@ -183,12 +183,14 @@ public class MemberReportLoadActivity extends AppCompatActivity {
     }
 
     /**
-     * Swaps whatever fragment is in fl_MemberReportLoad for someFragment and records the change on
-     * the back stack under the fragment's toString name. commit is asynchronous, so the new
-     * fragment attaches after onCreate returns. commit also throws if called after the activity's
-     * state has been saved; in this class it is called only from onCreate.
+     * Puts someFragment in the empty fl_MemberReportLoad and records the change on the back stack
+     * under the fragment's toString name. A recreated activity (after a rotation, say) keeps the
+     * fragment restored with its state, so nothing is put in then. commit is asynchronous, so the
+     * new fragment attaches after onCreate returns. commit also throws if called after the
+     * activity's state has been saved; in this class it is called only from onCreate.
      */
     public void replaceFragment(Fragment someFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad) != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_MemberReportLoad, someFragment);
         transaction.addToBackStack(someFragment.toString());
