@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +75,12 @@ public class MemberReportsTest {
 
         reports.findViewById(R.id.cv_MemberForm_AutoClub).performClick();
         assertEquals("09", nextStarted().getStringExtra("FRGID"));
+
+        // left before the menu arrives: its dialog goes with the screen
+        ActivityController<MemberReportsActivity> left = Robolectric.buildActivity(MemberReportsActivity.class, reports.getIntent()).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        left.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

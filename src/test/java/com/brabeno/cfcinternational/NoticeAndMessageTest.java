@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -105,7 +109,13 @@ public class NoticeAndMessageTest {
         AppDriver.logInAs("salma");
         RecyclerView outbox = openMessages().findViewById(R.id.rv_outboxList);
         outbox.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MailDetailsActivity mail = follow(MailDetailsActivity.class);
+        Intent opened = AppDriver.nextStarted();
+        // left before the message arrives: its dialog goes with the screen
+        ActivityController<MailDetailsActivity> left = Robolectric.buildActivity(MailDetailsActivity.class, opened).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        left.destroy();
+        assertFalse(loading.isShowing());
+        MailDetailsActivity mail = AppDriver.show(MailDetailsActivity.class, opened);
         waitFor("the message", () -> texts(mail.getWindow().getDecorView()).contains("Sales sheet"));
         assertTrue(shows(mail).containsAll(Arrays.asList("To: ", "Abdur Rahim")));
         Toolbar toolbar = mail.findViewById(R.id.toolbar_employeeOutbox);

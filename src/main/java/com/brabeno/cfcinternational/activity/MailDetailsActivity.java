@@ -57,6 +57,11 @@ public class MailDetailsActivity extends AppCompatActivity {
 
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
+    /**
+     * The pending request and its dialog, dropped together in onDestroy.
+     */
+    private Call<MailDetailsModel> mailDetailsCall;
+    private MaterialDialog materialDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,58 +103,68 @@ public class MailDetailsActivity extends AppCompatActivity {
     void downloadMailDetails(){
 
         if(checkInternetConnection.isInternetAvailable(this)){
-            // Non-cancelable, so the dialog stays up until one of the callbacks dismisses it.
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(this)
+            // Non-cancelable, so the dialog stays up until one of the callbacks dismisses it or the
+            // screen goes.
+            materialDialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true,0)
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            mailDetailsCall = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
                     .getDetailsMail(
                             (String) appSessionManager.getUserDetails().get("UserName"),
                             (String) appSessionManager.getUserDetails().get("UserPass"),
                             (String) appSessionManager.getUserDetails().get("UserCategory"),
                             bundle.getString("MESSAGEID")
-                    )
-                    .enqueue(new Callback<MailDetailsModel>() {
-                        @Override
-                        public void onResponse(Call<MailDetailsModel> call, Response<MailDetailsModel> response) {
-                            if(response.isSuccessful()){
-                                // Outbox is tested first; a category containing both words gets
-                                // the outbox label. If neither matches, the label keeps its layout
-                                // text.
-                                if(bundle.getString("MSGCATEGORY").contains(MESSAGE_CATAGORY_OUTBOX))
-                                    textViewFrom_h.setText("To: ");
-                                else if(bundle.getString("MSGCATEGORY").contains(MESSAGE_CATAGORY_INBOX))
-                                    textViewFrom_h.setText("From: ");
+                    );
+            mailDetailsCall.enqueue(new Callback<MailDetailsModel>() {
+                @Override
+                public void onResponse(Call<MailDetailsModel> call, Response<MailDetailsModel> response) {
+                    if(response.isSuccessful()){
+                        // Outbox is tested first; a category containing both words gets
+                        // the outbox label. If neither matches, the label keeps its layout
+                        // text.
+                        if(bundle.getString("MSGCATEGORY").contains(MESSAGE_CATAGORY_OUTBOX))
+                            textViewFrom_h.setText("To: ");
+                        else if(bundle.getString("MSGCATEGORY").contains(MESSAGE_CATAGORY_INBOX))
+                            textViewFrom_h.setText("From: ");
 
-                                // The sender name comes from the launching screen, not from the
-                                // response.
-                                textViewMsgFrom.setText(bundle.getString("SENDERNAME"));
-                                textViewMsgSubject.setText(response.body().getSubject());
-                                textViewMsgBody.setText(response.body().getMessage());
-                            }else{
-                                Log.e("MAILDETAILS","Error :" + (response.code()));
-                                Toast.makeText(MailDetailsActivity.this, "Error!", Toast.LENGTH_SHORT).show();
-                            }
-                            // Dismissed on both the success and error branches of a completed
-                            // call.
-                            materialDialog.dismiss();
-                        }
+                        // The sender name comes from the launching screen, not from the
+                        // response.
+                        textViewMsgFrom.setText(bundle.getString("SENDERNAME"));
+                        textViewMsgSubject.setText(response.body().getSubject());
+                        textViewMsgBody.setText(response.body().getMessage());
+                    }else{
+                        Log.e("MAILDETAILS","Error :" + (response.code()));
+                        Toast.makeText(MailDetailsActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                    // Dismissed on both the success and error branches of a completed
+                    // call.
+                    materialDialog.dismiss();
+                }
 
-                        @Override
-                        public void onFailure(Call<MailDetailsModel> call, Throwable t) {
-                            materialDialog.dismiss();
-                            Log.d("OUTBOXLIST","onFailure: "+ t.getMessage());
-                            Toast.makeText(MailDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                @Override
+                public void onFailure(Call<MailDetailsModel> call, Throwable t) {
+                    // cancelled in onDestroy: the screen is gone
+                    if (call.isCanceled()) return;
+                    materialDialog.dismiss();
+                    Log.d("OUTBOXLIST","onFailure: "+ t.getMessage());
+                    Toast.makeText(MailDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
 
-                        }
-                    });
+                }
+            });
         }else{
             Snackbar.make(getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mailDetailsCall != null) mailDetailsCall.cancel();
+        if (materialDialog != null) materialDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -172,6 +172,11 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
      * order.
      */
     List<String> reportList = new ArrayList<>();
+    /**
+     * The pending menu request and its dialog, dropped together in onDestroy.
+     */
+    private Call<JsonObject> objectCall;
+    private MaterialDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,8 +240,8 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
     private void loadData() {
         if (checkInternetConnection.isInternetAvailable(MemberReportsActivity.this)) {
             // The dialog cannot be cancelled, so the screen is blocked until the request ends.
-            // onResponse and onFailure both dismiss it.
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(this)
+            // onResponse and onFailure both dismiss it, and onDestroy if the screen goes first.
+            progressDialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -245,7 +250,7 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
 
             // The base URL is read from the stored user details on every call, so the API host
             // follows whatever the session currently holds.
-            Call<JsonObject> objectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMenuData();
+            objectCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMenuData();
             objectCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -494,6 +499,13 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
             snackbar.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (objectCall != null) objectCall.cancel();
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
