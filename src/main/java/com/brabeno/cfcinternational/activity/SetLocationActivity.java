@@ -214,7 +214,8 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this,new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
-                if (location != null) {
+                // a location that arrives before the map is ready is not drawn
+                if (location != null && mMap != null) {
 
                     MarkerOptions mo = new MarkerOptions();
                     LatLng lActivity = new LatLng(location.getLatitude(), location.getLongitude());
@@ -386,6 +387,8 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
                         tempEmployeeID = "";
                         tempLatLong = "";
 
+                    } else {
+                        Toast.makeText(SetLocationActivity.this, "Geo submition failed!", Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     Log.e("SETLOCATION",""+response.code());
