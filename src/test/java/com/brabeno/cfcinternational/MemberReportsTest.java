@@ -65,7 +65,7 @@ public class MemberReportsTest {
         menus.set(0, renamed);
 
         MemberReportsActivity reports = reports("rahim");
-        waitFor("the server's captions", () -> texts(reports.getWindow().getDecorView()).contains("Auto Club"));
+        waitFor("the server's captions", () -> texts(reports.getWindow().getDecorView()).contains("Sales Team"));
         List<String> shown = shows(reports);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Sales Team", "Team Info", "Matching Report",
                 "Re Purchase Commission", "Product List", "Purchase Report", "Games")));

@@ -94,14 +94,12 @@ public class MemberStatementsTest {
     public void joiningAndIncomePvcShowTheirAccountsStatements() {
         IndexActivity dashboard = dashboard("rahim");
         MemberFormLoadActivity joining = open(dashboard, "Joining PVC");
-        waitFor("the joining statement", () -> shows(joining).contains("Current Balance"));
-        assertTrue(shows(joining).containsAll(Arrays.asList("Joining PVC", "Abdur Rahim", "Deposit", "5000", "Joining", "3000",
-                "Total Income", "Total Expense", "2000")));
+        waitFor("the joining statement", () -> shows(joining).containsAll(Arrays.asList("Joining PVC", "Abdur Rahim", "Deposit", "5000",
+                "Joining", "3000", "Total Income", "Total Expense", "2000", "Current Balance")));
 
         MemberFormLoadActivity income = open(dashboard, "Income PVC");
-        waitFor("the income statement", () -> shows(income).contains("Transfer Out"));
-        assertTrue(shows(income).containsAll(Arrays.asList("Income PVC", "Refer Bonus", "300", "Generation Bonus", "200",
-                "Daily Bonus", "10", "Transfer In", "40", "Withdraw", "Transfer Out", "150", "Current Balance", "100")));
+        waitFor("the income statement", () -> shows(income).containsAll(Arrays.asList("Income PVC", "Refer Bonus", "300", "Generation Bonus",
+                "200", "Daily Bonus", "10", "Transfer In", "40", "Withdraw", "Transfer Out", "150", "Current Balance", "100")));
     }
 
     @Test
