@@ -92,8 +92,12 @@ public final class AppDriver {
         repliesArrive();
     }
 
-    /** Runs the main looper until no request is in flight: OkHttp names the thread running a call after its URL. */
+    /**
+     * Runs the main looper once a reply has reached it and no request is in flight: OkHttp names the thread running a
+     * call after its URL.
+     */
     public static void repliesArrive() {
+        waitFor("a reply", () -> !shadowOf(Looper.getMainLooper()).isIdle());
         waitFor("the replies", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,7 +168,7 @@ public class MemberStatementsTest {
     }
 
     @Test
-    public void theMemberMenusTreeCardOpensTheTreeWhoseSlotsOpenProfilesAndMoveThroughTheTree() throws InterruptedException {
+    public void theMemberMenusTreeCardOpensTheTreeWhoseSlotsOpenProfilesAndMoveThroughTheTree() {
         AppDriver.logInAs("rahim");
         AppDriver.launch();
         View home = AppDriver.shopHome().getWindow().getDecorView();
@@ -201,9 +199,7 @@ public class MemberStatementsTest {
         toast("No member here");
 
         // Left before its tree arrives: the reply finds no screen to draw on.
-        Robolectric.buildActivity(MemberFormLoadActivity.class, new Intent(AppDriver.app(), MemberFormLoadActivity.class)
-                .putExtra("FRGID", "18")).create().start().stop().destroy();
-        nextReply();
+        AppDriver.leaveBeforeReplies(MemberFormLoadActivity.class, new Intent(AppDriver.app(), MemberFormLoadActivity.class).putExtra("FRGID", "18"));
 
         // Offline: the tree says so, and its slots, with no tree behind them, open nothing.
         shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -256,15 +252,6 @@ public class MemberStatementsTest {
     /** Waits for the tree's progress dialog to close. */
     private static void loaded() {
         waitFor("the tree", () -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Runs the main looper once a reply has reached it (create, start, stop and destroy leave it alone). */
-    private static void nextReply() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Dialog popup(String text) {

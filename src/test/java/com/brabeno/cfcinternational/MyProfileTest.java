@@ -126,10 +126,11 @@ public class MyProfileTest {
         pickPhoto(edit, R.id.lnr_ChoseLoaction_Camera, MediaStore.ACTION_IMAGE_CAPTURE, data);
         // with the server out of reach the upload fails and says so
         SharedPreferences session = app().getSharedPreferences("PREFOFBRIDGE", 0);
+        String baseUrl = session.getString(AppSessionManager.KEY_BASEURL, null);
         session.edit().putString(AppSessionManager.KEY_BASEURL, "http://127.0.0.1:1/").commit();
         edit.findViewById(R.id.upload_image).performClick();
         waitFor("the failure", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Fail To change Profile Image "));
-        session.edit().putString(AppSessionManager.KEY_BASEURL, "http://api.example/").commit();
+        session.edit().putString(AppSessionManager.KEY_BASEURL, baseUrl).commit();
         uploadAndCheck(edit);
     }
 
