@@ -49,6 +49,7 @@ public class MemberStatementsTest {
     public void salesTeamShowsTheMemberAndTheTeamAndDrillsDown() {
         MemberFormLoadActivity sales = open("rahim", "Sales Team");
         RecyclerView team = rows(sales, R.id.rv_salesReport, 3);
+        waitFor("rahim's header", () -> shows(sales).contains("ABDUR RAHIM"));
         assertTrue(shows(sales).containsAll(Arrays.asList("Sales Team", "rahim", "ABDUR RAHIM", "3", "Rank: Diamond")));
         assertEquals(Arrays.asList("karim", "2", "Karim Uddin", "Rank: Gold", "Join: 2018-02-03", "Refer: rahim"), row(team, 0));
         assertEquals("rina", row(team, 2).get(0));
