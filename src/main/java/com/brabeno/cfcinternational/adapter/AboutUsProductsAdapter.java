@@ -36,8 +36,8 @@ public class AboutUsProductsAdapter extends RecyclerView.Adapter<AboutUsProducts
 
         public MyViewHolder(View view) {
             super(view);
-            imageViewProductImg = (ImageView) view.findViewById(R.id.img_rowAboutUSProducts);
-            textViewProductName = (TextView) view.findViewById(R.id.txt_rowAboutUSProducts);
+            imageViewProductImg = view.findViewById(R.id.img_rowAboutUSProducts);
+            textViewProductName = view.findViewById(R.id.txt_rowAboutUSProducts);
 
         }
     }

@@ -76,8 +76,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
 
         public DashboardViewHolder(View itemView) {
             super(itemView);
-            dashItemImage = (ImageView) itemView.findViewById(R.id.img_row_HomeMenu);
-            dashItemTitle = (TextView) itemView.findViewById(R.id.tv_row_HomeMenu_Title);
+            dashItemImage = itemView.findViewById(R.id.img_row_HomeMenu);
+            dashItemTitle = itemView.findViewById(R.id.tv_row_HomeMenu_Title);
             this.cardView = itemView.findViewById(R.id.dashboard_card);
             // The animations load through AccountKitController's application context, not through
             // itemView's context. That context must already be set up before any holder is
