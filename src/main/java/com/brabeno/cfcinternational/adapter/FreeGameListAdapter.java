@@ -117,7 +117,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             // hh is the 12-hour hour that goes with AM/PM, so 14:05 shows as "02:05:00 PM".
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy hh:mm:ss a");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date currenTimeZone = (Date) calendar.getTime();
+            Date currenTimeZone = calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
         }

@@ -59,7 +59,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         // A new session manager is built on every bind; the image path from the item is appended
         // to the stored base URL, and a missing base URL puts the text "null" in front of the
         // path.
-        String url = (String) new AppSessionManager(mContext).getUserDetails().get("baseURL") + sdList.getImage();
+        String url = new AppSessionManager(mContext).getUserDetails().get("baseURL") + sdList.getImage();
         // The same logo is shown while loading and when the load fails.
         Glide.with(mContext)
                 .load(url)

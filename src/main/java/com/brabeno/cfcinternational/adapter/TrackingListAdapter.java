@@ -69,7 +69,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
         holder.trackListDate.setText("Time: " + dList.getTime());
         String img = dList.getImage();
 
-        String url = (String) appSessionManager.getUserDetails().get("baseURL") + img;
+        String url = appSessionManager.getUserDetails().get("baseURL") + img;
 
         // Loading through the application context keeps the request from being tied to an
         // activity's lifecycle.
