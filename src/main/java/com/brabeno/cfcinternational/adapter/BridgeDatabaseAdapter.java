@@ -351,19 +351,15 @@ public class BridgeDatabaseAdapter {
     public long removeSingleEcoCart(int id) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
 
-        long output = sqLiteDatabase.delete(
+        return sqLiteDatabase.delete(
                 "tbl_eco_cartlist", "sql_id=?",
                 new String[]{String.valueOf(id)});
-
-        return output;
     }
 
     public long removeEcoCart() {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
 
-        long output = sqLiteDatabase.delete("tbl_eco_cartlist", null, null);
-
-        return output;
+        return sqLiteDatabase.delete("tbl_eco_cartlist", null, null);
     }
 
     /**

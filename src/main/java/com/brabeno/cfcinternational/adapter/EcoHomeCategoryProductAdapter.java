@@ -39,9 +39,7 @@ public class EcoHomeCategoryProductAdapter extends RecyclerView.Adapter<EcoHomeC
     @Override
     public EcommerceProductViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.eco_home_category_product_layout,parent,false);
-        EcommerceProductViewHolder ecommerceProductViewHolder = new EcommerceProductViewHolder(view);
-
-        return ecommerceProductViewHolder;
+        return new EcommerceProductViewHolder(view);
     }
 
     @Override

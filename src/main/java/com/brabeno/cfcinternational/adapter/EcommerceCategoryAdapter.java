@@ -41,8 +41,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
     @Override
     public EcommerceCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ecommerce_category_layout,parent,false);
-        EcommerceCategoryViewHolder ecommerceCategoryViewHolder = new EcommerceCategoryViewHolder(view);
-        return ecommerceCategoryViewHolder;
+        return new EcommerceCategoryViewHolder(view);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class EcommerseProductAdapter extends RecyclerView.Adapter<EcommerseProdu
     @Override
     public EcommerceProductViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ecommerce_product_layout,parent,false);
-        EcommerceProductViewHolder ecommerceProductViewHolder = new EcommerceProductViewHolder(view);
-
-        return ecommerceProductViewHolder;
+        return new EcommerceProductViewHolder(view);
     }
 
     @Override

@@ -40,9 +40,7 @@ public class EcommerseProductSearchAdapter extends RecyclerView.Adapter<Ecommers
         // Same layout as EcommerseProductAdapter; renaming an id there breaks both adapters.
         View view = LayoutInflater.from(context).inflate(R.layout.ecommerce_product_layout,parent,false);
 
-        EcommerceProductViewHolder ecommerceProductViewHolder = new EcommerceProductViewHolder(view);
-
-        return ecommerceProductViewHolder;
+        return new EcommerceProductViewHolder(view);
     }
 
     @Override
