@@ -42,11 +42,11 @@ public class DailyWorkBonusAdapter extends RecyclerView.Adapter<DailyWorkBonusAd
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        DailyWorkBonusListModel currentPokemon = gdlModel.get(position);
+        DailyWorkBonusListModel bonusModel = gdlModel.get(position);
         // A work bonus has no "from": that column stays empty.
-        holder.textViewDate.setText(currentPokemon.getdate());
-        holder.textViewParticular.setText(currentPokemon.getparticular());
-        holder.textViewAmount.setText(currentPokemon.getincome());
+        holder.textViewDate.setText(bonusModel.getdate());
+        holder.textViewParticular.setText(bonusModel.getparticular());
+        holder.textViewAmount.setText(bonusModel.getincome());
 
     }
 
