@@ -52,11 +52,8 @@ public class EcoCartListModel {
         return SQLiteEcoCartId;
     }
 
-    /**
-     * The parameter sets the SQLite row id, despite its quantity name.
-     */
-    public void setSQLiteEcoCartId(int ecoCartQuantity) {
-        this.SQLiteEcoCartId = ecoCartQuantity;
+    public void setSQLiteEcoCartId(int SQLiteEcoCartId) {
+        this.SQLiteEcoCartId = SQLiteEcoCartId;
     }
 
     public String getEcoCartProductId() {
