@@ -16,9 +16,9 @@ public class EcoOrderPresenter {
     public EcoOrderPresenter(OnEcoOrderView onEcoOrderView){
         this.onEcoOrderView = onEcoOrderView;
     }
-    public void ecoOrderDataResponse(String prodName, String companyName, String companyContactPhone, String mobileNo, String quatity,String floor, String address, String building, String block,String street, String district, String selectPaymentName,String finalPrice, String comment){
+    public void ecoOrderDataResponse(String uniqueId, String productId, String quantity, String point, String size,String color, String specialPrice, String money, String deviceId,String userId, String shipCost, String paymentMethod,String transId, String userType){
         onEcoOrderView.onEcoOrderStartLoading();
-        new InvokeEcoOrderApi(prodName,companyName,companyContactPhone,mobileNo,quatity,floor,address,building,block,street,district,selectPaymentName,finalPrice,comment,new OnEcoOrderRequestComplete() {
+        new InvokeEcoOrderApi(uniqueId,productId,quantity,point,size,color,specialPrice,money,deviceId,userId,shipCost,paymentMethod,transId,userType,new OnEcoOrderRequestComplete() {
             @Override
             public void onEcoOrderRequestSuccess(Object response) {
                 // The response is taken as a raw HashMap; any other type throws before

@@ -17,12 +17,12 @@ import retrofit2.Response;
 public class InvokeEcoOrderApi {
     private OnEcoOrderRequestComplete onEcoOrderRequestComplete;
 
-    public InvokeEcoOrderApi(String taxPercent, String paymentCode, String order_name, String order_email, String order_adress, String order_cap, String order_city, String order_phone, String order_cell, String shipping_id, String total, String products, String order_notes, String date_added, OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
+    public InvokeEcoOrderApi(String unique_id, String product_id, String quantity, String point, String size, String color, String special_price, String money, String device_id, String user_id, String ship_cost, String payment_method, String trans_id, String user_type, OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
         this.onEcoOrderRequestComplete = onEcoOrderRequestComplete;
         // Fourteen positional strings go through in declaration order. Swapping two of them would
         // still compile, but the server would receive misplaced values.
         ApiUtils.getApiService("https://store.example/cfc/")
-                .submitEcoOrder(taxPercent, paymentCode, order_name, order_email, order_adress, order_cap, order_city, order_phone, order_cell, shipping_id, total, products, order_notes, date_added)
+                .submitEcoOrder(unique_id, product_id, quantity, point, size, color, special_price, money, device_id, user_id, ship_cost, payment_method, trans_id, user_type)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
