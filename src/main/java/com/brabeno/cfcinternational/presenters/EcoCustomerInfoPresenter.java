@@ -14,9 +14,9 @@ public class EcoCustomerInfoPresenter {
     public EcoCustomerInfoPresenter(OnEcoCustomerInfoView onEcoCustomerInfoView){
         this.onEcoCustomerInfoView = onEcoCustomerInfoView;
     }
-    public void customerInfoDataResponse(String firstName, String lName, String email, String password, String phoneNo,String address, String componey, String customerPassword){
+    public void customerInfoDataResponse(String uniqueId, String deviceId, String name, String mobile, String address,String refer, String placement, String password){
         onEcoCustomerInfoView.onEcoCustomerInfoStartLoading();
-        new InvokeEcoCustomerInfoApi(firstName,lName,email,password,phoneNo,address,componey,customerPassword,new OnEcoCustomerInfoRequestComplete() {
+        new InvokeEcoCustomerInfoApi(uniqueId,deviceId,name,mobile,address,refer,placement,password,new OnEcoCustomerInfoRequestComplete() {
             @Override
             public void onEcoCustomerInfoRequestSuccess(Object response) {
                 // Here the data is delivered before loading stops; if the cast or the view's

@@ -17,12 +17,12 @@ import retrofit2.Response;
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
 
-    public InvokeEcoCustomerInfoApi(String name, String phone, String email, String company, String vat, String fiscalCode, String fax, String password, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
+    public InvokeEcoCustomerInfoApi(String uniqueId, String deviceId, String name, String mobile, String address, String refer, String placement, String password, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete = onEcoCustomerInfoRequestComplete;
         // The eight strings are passed through in this exact order. If the order of the service
         // method's parameters changes, this call must change with it.
         ApiUtils.getApiService("https://store.example/cfc/")
-                .submitEcoCustomerInfo(name, phone, email, company, vat, fiscalCode, fax, password)
+                .submitEcoCustomerInfo(uniqueId, deviceId, name, mobile, address, refer, placement, password)
                 .enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
                     @Override
                     public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {
