@@ -7,7 +7,7 @@ import com.brabeno.cfcinternational.serviceapis.InvokeEcoProductCategoryApi;
 import java.util.List;
 
 /**
- * Fetches the products of one category; catId and catName go to InvokeEcoProductCategoryApi
+ * Fetches the products of one category; category and limit go to InvokeEcoProductCategoryApi
  * unchanged, so any null or empty check is left to the caller or the API.
  */
 public class EcoCategoryWiseProductPresenter {
@@ -16,9 +16,9 @@ public class EcoCategoryWiseProductPresenter {
         this.onEcoCategoryDetailListView = onEcoCategoryDetailListView;
     }
 
-    public void ecoCategoryWiseProductDataResponse(String catId,String catName) {
+    public void ecoCategoryWiseProductDataResponse(String category,String limit) {
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();
-        new InvokeEcoProductCategoryApi(catId,catName,new OnEcoCategoryDetailRequestComplete() {
+        new InvokeEcoProductCategoryApi(category,limit,new OnEcoCategoryDetailRequestComplete() {
             @Override
             public void onEcoCategoryDetailRequestSuccess(Object response) {
                 // Loading is stopped before the cast below, so even a ClassCastException on an

@@ -15,12 +15,12 @@ import retrofit2.Response;
 public class InvokeEcoProductCategoryApi {
     private OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete;
 
-    public InvokeEcoProductCategoryApi(String id, String filter, OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete) {
+    public InvokeEcoProductCategoryApi(String category, String limit, OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete) {
         this.onEcoCategoryDetailRequestComplete = onEcoCategoryDetailRequestComplete;
         // Because the request is enqueued, results come back later on the callback thread, and the
         // constructor cannot report an error itself.
         ApiUtils.getApiService("https://store.example/cfc/")
-                .getEcoProductsByCategory(id, filter)
+                .getEcoProductsByCategory(category, limit)
                 .enqueue(new Callback<ECOShoppingCategoryDetailModel>() {
                     @Override
                     public void onResponse(Call<ECOShoppingCategoryDetailModel> call, Response<ECOShoppingCategoryDetailModel> response) {
