@@ -132,9 +132,9 @@ public class AboutUsFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            // The category is read from the session map and cast to String. A missing key passes
+            // The category is read from the session map. A missing key passes
             // null to the service.
-            ApiUtils.getAboutUsService().aboutUs((String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
+            ApiUtils.getAboutUsService().aboutUs(appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
                     // the user left the screen before the reply: nothing to show it on

@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     .show();
 
             //getting information company basic info
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getConpanyInfo((String) appSessionManager.getUserDetails().get("UserName"), (String) appSessionManager.getUserDetails().get("UserPass"), (String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<JsonObject>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getConpanyInfo(appSessionManager.getUserDetails().get("UserName"), appSessionManager.getUserDetails().get("UserPass"), appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             if (getActivity() == null) return;
                             // The logo path is joined to the base URL with an extra "s/" segment.
                             // The head image below is joined without it.
-                            Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL")+"s/"+myObj.get("institute_logo").getAsString())
+                            Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL")+"s/"+myObj.get("institute_logo").getAsString())
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
                                             .placeholder(R.drawable.bridge_app_main_logo)
@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
                             //head image
-                            Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL")+myObj.get("head_image").getAsString())
+                            Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL")+myObj.get("head_image").getAsString())
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
                                             .placeholder(R.drawable.bridge_app_main_logo)

@@ -87,9 +87,9 @@ public class HaatTreeFragment extends Fragment {
                 .show();
         // The base URL and user id both come from the stored session, so the request goes to
         // whatever server the session recorded.
-        ApiUtils.getApiService((String) appSessionManager
+        ApiUtils.getApiService(appSessionManager
                 .getUserDetails().get("baseURL"))
-                .getHatTree((String) appSessionManager.getUserDetails().get("userid"))
+                .getHatTree(appSessionManager.getUserDetails().get("userid"))
                 .enqueue( new Callback<HaatTreeModel>() {
                     @Override
                     public void onResponse(Call<HaatTreeModel> call, Response<HaatTreeModel> response) {
@@ -97,7 +97,7 @@ public class HaatTreeFragment extends Fragment {
                         // A successful HTTP status with a non-zero error field is still a failure,
                         // and its error report is shown as a toast instead.
                         if (response.body().getError() == 0){
-                            userName.setText((CharSequence) appSessionManager.getUserDetails().get("userFullName"));
+                            userName.setText(appSessionManager.getUserDetails().get("userFullName"));
                             totalIncome.setText("Total income "+response.body().getTotalIncome() +" TK");
 
                             // A level flag of 1 paints that level green; any other value leaves

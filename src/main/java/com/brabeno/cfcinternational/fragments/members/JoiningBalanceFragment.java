@@ -95,8 +95,8 @@ public class JoiningBalanceFragment extends Fragment {
 
         // The logo URL is the stored base URL, then "s/", then the stored logo name; if loading
         // fails or is pending, the bundled main logo is shown instead.
-        Glide.with(this.getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(imageViewCompanyLogo);
-        textViewCompanyName.setText((CharSequence) appSessionManager.getUserDetails().get("userFullName"));
+        Glide.with(this.getActivity()).load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo")).apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(imageViewCompanyLogo);
+        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
         // The heading uses today's date in the device's default locale and time zone, not a date
         // from the server.
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
@@ -136,8 +136,8 @@ public class JoiningBalanceFragment extends Fragment {
 
             // Base URL and user id come from the session each time, so a changed session is picked
             // up on retry.
-            incomeStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
-                    (String) appSessionManager.getUserDetails().get("userid"))
+            incomeStatement(ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")),
+                    appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountIncomeDataModel>() {
                         @Override
                         public void onResponse(Call<AccountIncomeDataModel> call, Response<AccountIncomeDataModel> response) {
@@ -218,8 +218,8 @@ public class JoiningBalanceFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            expenseStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
-                    (String) appSessionManager.getUserDetails().get("userid"))
+            expenseStatement(ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")),
+                    appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<AccountExpenseDataModel>() {
                         @Override
                         public void onResponse(Call<AccountExpenseDataModel> call, Response<AccountExpenseDataModel> response) {
@@ -291,8 +291,8 @@ public class JoiningBalanceFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            accountStatement(ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")),
-                    (String) appSessionManager.getUserDetails().get("userid"))
+            accountStatement(ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")),
+                    appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<IncomeBalaceReportDataModel>() {
                         @Override
                         public void onResponse(Call<IncomeBalaceReportDataModel> call, Response<IncomeBalaceReportDataModel> response) {

@@ -60,15 +60,15 @@ public class TeamInfoFragment extends Fragment {
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
-        ApiUtils.getApiService((String) appSessionManager
+        ApiUtils.getApiService(appSessionManager
                 .getUserDetails().get("baseURL"))
-                .getTeamInfoData((String) appSessionManager.getUserDetails().get("userid"))
+                .getTeamInfoData(appSessionManager.getUserDetails().get("userid"))
                 .enqueue( new Callback<TeamInfoDataModel>() {
                     @Override
                     public void onResponse(Call<TeamInfoDataModel> call, Response<TeamInfoDataModel> response) {
                         if (response.isSuccessful()){
                         if (response.body().getError() == 0){
-                            userName.setText((CharSequence) appSessionManager.getUserDetails().get("userFullName"));
+                            userName.setText(appSessionManager.getUserDetails().get("userFullName"));
                             totalTeam.setText("Total Team: "+response.body().getTotalTeam());
                             aTeam.setText("A Team: "+response.body().getATeam());
                             bTeam.setText("B Team: "+response.body().getBTeam());

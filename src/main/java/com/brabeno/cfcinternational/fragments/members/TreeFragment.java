@@ -77,7 +77,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
         checkInternetConnection= new CheckInternetConnection();
 
         // Get the user data
-        String userid = (String)appSessionManager.getUserDetails().get("userid");
+        String userid = appSessionManager.getUserDetails().get("userid");
 
         // Initial load the data
         loadTreeData(userid);
@@ -144,7 +144,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
             final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity()).title("Sending ....").content("Please Wait").progress(true,0).show();
             // The first argument is the node to centre on. The second is always the signed-in
             // user's id from the session.
-            Call<JsonObject> mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTreeData(treeUserId,(String) appSessionManager.getUserDetails().get("userid"));
+            Call<JsonObject> mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreeData(treeUserId,appSessionManager.getUserDetails().get("userid"));
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -301,7 +301,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
 
             final MaterialDialog pDialog = new MaterialDialog.Builder(getActivity()).title("Sending ....").content("Please Wait").progress(true, 0).show();
             // This call takes the profile id only, not the session user id.
-            Call<JsonObject> mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTreesData(userProfileID);
+            Call<JsonObject> mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreesData(userProfileID);
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -363,7 +363,7 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
         if(checkInternetConnection.isInternetAvailable(getActivity())){
 
             final MaterialDialog pDialog = new MaterialDialog.Builder(getActivity()).title("Sending ....").content("Please Wait").progress(true, 0).show();
-            Call<JsonObject> mService = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTreesData(rootId);
+            Call<JsonObject> mService = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreesData(rootId);
             mService.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -481,11 +481,11 @@ public class TreeFragment extends Fragment implements View.OnClickListener {
         });
 
         if(Gender.equals("Male")) {
-            Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL")+photo)
+            Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL")+photo)
                     .apply(new RequestOptions().error(R.drawable.ic_user_male).fitCenter())
                     .into(imgPopupProfile);
         }else if(Gender.equals("Female")){
-            Glide.with(getActivity()).load((String) appSessionManager.getUserDetails().get("baseURL")+photo)
+            Glide.with(getActivity()).load(appSessionManager.getUserDetails().get("baseURL")+photo)
                     .apply(new RequestOptions().error(R.drawable.ic_user_female).fitCenter())
                     .into(imgPopupProfile);
         }
