@@ -517,7 +517,7 @@ public class HatBalanceFragment extends Fragment {
             View sbView = snackbar.getView();
             // The snackbar's own text view is looked up by id so its color can be changed. This
             // relies on the Material library's internal layout id.
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
 
