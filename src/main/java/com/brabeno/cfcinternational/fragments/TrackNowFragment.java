@@ -207,14 +207,14 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                     if (livelatlong != null && !livelatlong.isEmpty()) {
                                         // The position is expected as "lat, long", with a comma
                                         // and one space, for example "23.81, 90.41". Any other
-                                        // separator leaves runes with one element, and runes[1]
+                                        // separator leaves latLong with one element, and latLong[1]
                                         // throws; text that is not a number makes parseDouble
                                         // throw.
-                                        String[] runes = livelatlong.split(", ");
+                                        String[] latLong = livelatlong.split(", ");
 
-                                        LatLng sydney = new LatLng(Double.parseDouble(runes[0]), Double.parseDouble(runes[1]));
+                                        LatLng position = new LatLng(Double.parseDouble(latLong[0]), Double.parseDouble(latLong[1]));
                                         MarkerOptions markerOptions = new MarkerOptions();
-                                        markerOptions.position(sydney);
+                                        markerOptions.position(position);
                                         if (liveDateTime != null && !liveDateTime.isEmpty()) {
                                             markerOptions.title(employeeename + " || " + liveDateTime);
                                         } else {
@@ -223,7 +223,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                         // The camera moves to every marker in turn at zoom 15, so
                                         // after a multi-employee load it ends on the last one in
                                         // the list.
-                                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+                                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
                                         mMap.addMarker(markerOptions);
                                     } else {
                                         // With the full list ("1"), a missing position is only
