@@ -197,8 +197,8 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                                 paymentMtdList.clear();
                                 paymentMtdList.add("Select Option");
                                 for (int i = 0; i < paymentArr.size(); i++) {
-                                    JsonObject obj = paymentArr.get(i).getAsJsonObject();
-                                    paymentMtdList.add(obj.get("Method").getAsString());
+                                    JsonObject payment = paymentArr.get(i).getAsJsonObject();
+                                    paymentMtdList.add(payment.get("Method").getAsString());
                                 }
 
                                 ArrayAdapter myAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList);
@@ -330,8 +330,8 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargeRate + "%)");
         textViewRequestCharge.setText("" + withdrawChargeAmo);
 
-        JsonObject obj = paymentArr.get(spnr_SelectedItem - 1).getAsJsonObject();
-        double paySysChargeRate = obj.get("Charge").getAsDouble();
+        JsonObject payment = paymentArr.get(spnr_SelectedItem - 1).getAsJsonObject();
+        double paySysChargeRate = payment.get("Charge").getAsDouble();
         double paySysChargeAmo = (netWithdrawAble * paySysChargeRate) / 100;
         netWithdrawAble = netWithdrawAble - paySysChargeAmo;
 
@@ -373,9 +373,9 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     .cancelable(false)
                     .show();
 
-            JsonObject obj = paymentArr.get(pos - 1).getAsJsonObject();
-            final String payId = obj.get("ID").getAsString();
-            double payCharge = obj.get("Charge").getAsDouble();
+            JsonObject payment = paymentArr.get(pos - 1).getAsJsonObject();
+            final String payId = payment.get("ID").getAsString();
+            double payCharge = payment.get("Charge").getAsDouble();
             final String withdrawCharge = fullInfoObj.get("charge").getAsString();
 
             Log.e("RES", "payid: " + payId + "// payCharge:" + payCharge + " // withdrawCharge:" + withdrawCharge + " // withdrawAmo:" + withdrawAmo);
