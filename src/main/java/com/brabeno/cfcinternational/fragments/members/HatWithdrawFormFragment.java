@@ -200,9 +200,9 @@ public class HatWithdrawFormFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.tv_FundTransferOption_SendTo:
-                Intent SearchActivity = new Intent(getActivity(), SearchUserActivity.class);
-                SearchActivity.putExtra("FUNDTYPE", "1");
-                startActivityForResult(SearchActivity,420);
+                Intent intent = new Intent(getActivity(), SearchUserActivity.class);
+                intent.putExtra("FUNDTYPE", "1");
+                startActivityForResult(intent,420);
                 break;
 
         }
