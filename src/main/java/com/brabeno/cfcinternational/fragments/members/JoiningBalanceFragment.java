@@ -69,7 +69,7 @@ public class JoiningBalanceFragment extends Fragment {
      * Backing list for the account adapter; it is filled in place by clear and addAll so the
      * adapter keeps pointing at the same list.
      */
-    private List<IncomeBalaceReportDataListModel> iList = new ArrayList<>();
+    private List<IncomeBalaceReportDataListModel> accountList = new ArrayList<>();
     private AccountIncomeAdapter accountAdapter;
     private List<IncomeBalaceReportDataListModel> incomeBalanceReport = new ArrayList<>();
     private List<IncomeBalaceReportDataListModel> expenseBalanceReportList = new ArrayList<>();
@@ -277,7 +277,7 @@ public class JoiningBalanceFragment extends Fragment {
      * Same flow again for the account balance list, read from the joining status endpoint.
      */
     private void loadAccountBalanceData() {
-        accountAdapter = new AccountIncomeAdapter(iList, getActivity());
+        accountAdapter = new AccountIncomeAdapter(accountList, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAccountBalance.setLayoutManager(linearLayoutManager);
         recyclerViewAccountBalance.setItemAnimator(new DefaultItemAnimator());
@@ -300,9 +300,9 @@ public class JoiningBalanceFragment extends Fragment {
                                 // A zero error value means the balance rows in the body should
                                 // replace the current list.
                                 if (response.body().getError() == 0) {
-                                    iList.clear();
+                                    accountList.clear();
 
-                                    iList.addAll(response.body().getBalance());
+                                    accountList.addAll(response.body().getBalance());
                                     accountAdapter.notifyDataSetChanged();
 
                                 } else {
