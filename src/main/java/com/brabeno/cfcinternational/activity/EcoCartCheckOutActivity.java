@@ -153,7 +153,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // session userid stands in for the device id.
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
             } else {
                 deviceId = telephonyManager.getDeviceId();
             }
@@ -262,11 +262,11 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 // A logged-in user skips the customer info step and orders go out at once, using
                 // the session userid in place of the id returned for a guest.
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), "", "",
-                        "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"),
+                        "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, appSessionManager.getUserDetails().get("userid"),
                         "30", ecoPaymentSpinner.getSelectedItemPosition() + "", transId, "1");
                 Log.d("infocheck1", unique_id + "  " + ecoCartList.get(i).getEcoCartProductId() + "  " + ecoCartList.get(i).getQuantity() + "  " + ecoCartList.get(i).getPoint()
                         + "  " + ecoCartList.get(i).getSize() + "  " + ecoCartList.get(i).getColor() + "  " + ecoCartList.get(i).getSpecialPrice() + "  " + ecoCartList.get(i).getEcoCartProductPrice()
-                        + "  " + (String) appSessionManager.getUserDetails().get("userid") + "  " + deviceId + "  " + ecoPaymentSpinner.getSelectedItemPosition());
+                        + "  " + appSessionManager.getUserDetails().get("userid") + "  " + deviceId + "  " + ecoPaymentSpinner.getSelectedItemPosition());
             }
         }
     }

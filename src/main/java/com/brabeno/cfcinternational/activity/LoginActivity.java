@@ -179,12 +179,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .sendFirebaseToken(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
-                            (String) appSessionManager.getUserDetails().get("fcmToken"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
+                            appSessionManager.getUserDetails().get("fcmToken"),
                             "")
                     .enqueue(new Callback<JsonObject>() {
                         @Override
@@ -211,11 +211,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     void storeGeoDataToDevice() {
-        ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getGeoLatLong(
-                        (String) appSessionManager.getUserDetails().get("UserName"),
-                        (String) appSessionManager.getUserDetails().get("UserPass"),
-                        (String) appSessionManager.getUserDetails().get("UserCategory")
+                        appSessionManager.getUserDetails().get("UserName"),
+                        appSessionManager.getUserDetails().get("UserPass"),
+                        appSessionManager.getUserDetails().get("UserCategory")
                 ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -236,7 +236,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         uRange = rangeValue;
                     }
 
-                    String getInitGeo = (String) appSessionManager.getGeoDetails().get("GeoLatlon");
+                    String getInitGeo = appSessionManager.getGeoDetails().get("GeoLatlon");
                     if (getInitGeo == null || getInitGeo.isEmpty()) {
                         appSessionManager.storeGeoData(uGeo, uRange);
                     } else {

@@ -112,11 +112,11 @@ public class MailDetailsActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            mailDetailsCall = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            mailDetailsCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getDetailsMail(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             bundle.getString("MESSAGEID")
                     );
             mailDetailsCall.enqueue(new Callback<MailDetailsModel>() {

@@ -306,8 +306,8 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
     private void downloadEmployeeList() {
 
         if(checkInternetConnection.isInternetAvailable(SetLocationActivity.this)){
-            Call<EmployeeDataModel> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getAllEmployeeList((String) appSessionManager.getUserDetails().get("userid"),(String) appSessionManager.getUserDetails().get("UserCategory"));
+            Call<EmployeeDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getAllEmployeeList(appSessionManager.getUserDetails().get("userid"),appSessionManager.getUserDetails().get("UserCategory"));
             call.enqueue(new Callback<EmployeeDataModel>() {
                 @Override
                 public void onResponse(Call<EmployeeDataModel> call, Response<EmployeeDataModel> response) {
@@ -351,7 +351,7 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
             if(tempProgress < 10){
                 Toast.makeText(this, "Zero metter not allow.", Toast.LENGTH_SHORT).show();
             }else {
-                submitGeoLoactonForTeacher((String) appSessionManager.getUserDetails().get("UserCategory"),tempEmployeeID,tempLatLong,tempProgress);
+                submitGeoLoactonForTeacher(appSessionManager.getUserDetails().get("UserCategory"),tempEmployeeID,tempLatLong,tempProgress);
             }
 
         }else if(employee.equals("")){
@@ -372,7 +372,7 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
 
 
 
-        Call<JsonObject> call = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+        Call<JsonObject> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .sendGeoLatLong(ucategory,employeeID,latlon,range+"");
 
         call.enqueue(new Callback<JsonObject>() {

@@ -176,10 +176,10 @@ public class SplashScreen extends AppCompatActivity {
 
     void storeGeoDataToDevice(){
 
-        Call<JsonObject> call = ApiUtils.getApiService((String) sessionManager.getUserDetails().get("baseURL")).getGeoLatLong(
-                (String) sessionManager.getUserDetails().get("UserName"),
-                (String) sessionManager.getUserDetails().get("UserPass"),
-                (String) sessionManager.getUserDetails().get("UserCategory")
+        Call<JsonObject> call = ApiUtils.getApiService(sessionManager.getUserDetails().get("baseURL")).getGeoLatLong(
+                sessionManager.getUserDetails().get("UserName"),
+                sessionManager.getUserDetails().get("UserPass"),
+                sessionManager.getUserDetails().get("UserCategory")
         );
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -194,7 +194,7 @@ public class SplashScreen extends AppCompatActivity {
                     }
                     String rangeValueObj = range == null || range.isJsonNull() ? "" : range.getAsString();
 
-                    String isDataAvailable = (String) sessionManager.getGeoDetails().get("GeoLatlon");
+                    String isDataAvailable = sessionManager.getGeoDetails().get("GeoLatlon");
                     if(isDataAvailable == null || isDataAvailable.isEmpty()){
                         sessionManager.storeGeoData(uGeo,rangeValueObj);
                     }else {
