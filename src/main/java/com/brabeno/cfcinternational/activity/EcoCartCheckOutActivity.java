@@ -88,23 +88,23 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         setContentView(R.layout.activity_eco_check_out);
 
         appSessionManager = new AppSessionManager(this);
-        ecoCartRecyclerview = (RecyclerView) findViewById(R.id.eco_cart_recycler);
-        ecoCartTotalPrice = (TextView) findViewById(R.id.eco_cart_total_price);
-        ecoPaymentSpinner = (Spinner) findViewById(R.id.payment_spinner);
-        ecoCustomerName = (EditText) findViewById(R.id.eco_customer_name);
-        ecoCustomerMobile = (EditText) findViewById(R.id.eco_customer_mobile);
-        ecoCustomerAddress = (EditText) findViewById(R.id.eco_customer_address);
-        ecoCustomerTransactionId = (EditText) findViewById(R.id.eco_transaction_id);
-        ecoPaymentMathodLayout = (LinearLayout) findViewById(R.id.payment_number_layout);
-        ecoTransactionIdLayout = (LinearLayout) findViewById(R.id.transaction_id_layout);
-        ecoPamentMethodLogo = (ImageView) findViewById(R.id.eco_payment_logo);
-        ecoCustomerPaymentNumber = (TextView) findViewById(R.id.eco_payment_number);
-        contextView = (ConstraintLayout) findViewById(R.id.eco_check_out_contextView);
-        scrollView = (ScrollView) findViewById(R.id.eco_cart_scrollview);
-        ecoCustomerPassword = (EditText) findViewById(R.id.eco_customer_password);
-        ecoCustomerRefer = (EditText) findViewById(R.id.eco_customer_refer);
-        userInfoForm = (ConstraintLayout) findViewById(R.id.userInfoForm);
-        ecoCustomerPlacement = (EditText) findViewById(R.id.eco_customer_placement);
+        ecoCartRecyclerview = findViewById(R.id.eco_cart_recycler);
+        ecoCartTotalPrice = findViewById(R.id.eco_cart_total_price);
+        ecoPaymentSpinner = findViewById(R.id.payment_spinner);
+        ecoCustomerName = findViewById(R.id.eco_customer_name);
+        ecoCustomerMobile = findViewById(R.id.eco_customer_mobile);
+        ecoCustomerAddress = findViewById(R.id.eco_customer_address);
+        ecoCustomerTransactionId = findViewById(R.id.eco_transaction_id);
+        ecoPaymentMathodLayout = findViewById(R.id.payment_number_layout);
+        ecoTransactionIdLayout = findViewById(R.id.transaction_id_layout);
+        ecoPamentMethodLogo = findViewById(R.id.eco_payment_logo);
+        ecoCustomerPaymentNumber = findViewById(R.id.eco_payment_number);
+        contextView = findViewById(R.id.eco_check_out_contextView);
+        scrollView = findViewById(R.id.eco_cart_scrollview);
+        ecoCustomerPassword = findViewById(R.id.eco_customer_password);
+        ecoCustomerRefer = findViewById(R.id.eco_customer_refer);
+        userInfoForm = findViewById(R.id.userInfoForm);
+        ecoCustomerPlacement = findViewById(R.id.eco_customer_placement);
 
         //initialize Database
         dbAdapter = new BridgeDatabaseAdapter(this);
@@ -124,7 +124,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         }
 
         //tool bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_ecoCart);
+        Toolbar toolbar = findViewById(R.id.toolbar_ecoCart);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Checkout Cart");
         if (getSupportActionBar() != null) {
@@ -356,7 +356,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // out against the snackbar background.
         Snackbar snackbar = Snackbar.make(contextView, message, Snackbar.LENGTH_LONG);
         View view = snackbar.getView();
-        TextView txtv = (TextView) view.findViewById(R.id.snackbar_text);
+        TextView txtv = view.findViewById(R.id.snackbar_text);
         txtv.setTextColor(Color.YELLOW);
         snackbar.show();
     }

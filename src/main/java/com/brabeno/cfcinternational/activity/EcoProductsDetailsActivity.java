@@ -69,17 +69,17 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eco_products_details);
-        detailToolbar = (Toolbar) findViewById(R.id.detailsToolbar);
-        fav_image = (ImageView) findViewById(R.id.fav_image);
-        productImage = (ImageView) findViewById(R.id.details_eco_product_img);
-        productName = (TextView) findViewById(R.id.details_product_name);
-        productPrice = (TextView) findViewById(R.id.details_product_price);
-        ecoProductCartCount = (TextView) findViewById(R.id.eco_product_details_cart_count);
-        productDetails = (TextView)findViewById(R.id.eco_product_details_tv);
-        productStock = (TextView)findViewById(R.id.eco_product_detail_stock);
-        contextView = (ConstraintLayout)findViewById(R.id.contextView);
-        productUnit = (TextView)findViewById(R.id.pro_details_units);
-        minPrice = (TextView)findViewById(R.id.min_detail_mrp);
+        detailToolbar = findViewById(R.id.detailsToolbar);
+        fav_image = findViewById(R.id.fav_image);
+        productImage = findViewById(R.id.details_eco_product_img);
+        productName = findViewById(R.id.details_product_name);
+        productPrice = findViewById(R.id.details_product_price);
+        ecoProductCartCount = findViewById(R.id.eco_product_details_cart_count);
+        productDetails = findViewById(R.id.eco_product_details_tv);
+        productStock = findViewById(R.id.eco_product_detail_stock);
+        contextView = findViewById(R.id.contextView);
+        productUnit = findViewById(R.id.pro_details_units);
+        minPrice = findViewById(R.id.min_detail_mrp);
 
         dbAdapter = new BridgeDatabaseAdapter(this);
         ecoCartList = dbAdapter.getAllEcoCartProduct();
@@ -88,7 +88,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
 
 
-        setSupportActionBar((Toolbar) findViewById(R.id.detailsToolbar));
+        setSupportActionBar(findViewById(R.id.detailsToolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -124,8 +124,8 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
        ecoProductDetailsPresenter.ecoProductDetailDataResponse();
 
         // Title change
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.collapsingToolbarLayout);
-        AppBarLayout appBarLayout = (AppBarLayout)findViewById(R.id.app_bar_layout);
+        final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbarLayout);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = true;
             // -1 marks "not measured yet"; the range is read on the first offset callback, once
@@ -236,7 +236,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
         View snack_view = snackbar.getView();
         // Uses the Material library's own snackbar text id to restyle the message colour.
-        TextView tv = (TextView) snack_view.findViewById(R.id.snackbar_text);
+        TextView tv = snack_view.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,12 +59,12 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eco_search_product);
-        ecoProductsSearchEt = (EditText)findViewById(R.id.eco_product_search_et);
-        ecoProductsSearchIc = (ImageView)findViewById(R.id.eco_product_search_ic);
-        ecoProductsSearchRecycler = (RecyclerView)findViewById(R.id.eco_product_search_recycler);
-        contextView = (ConstraintLayout)findViewById(R.id.eco_product_search_contextView);
-        searchResult = (TextView)findViewById(R.id.search_result);
-        ecoProductCartCount = (TextView)findViewById(R.id.eco_product_search_cart_count);
+        ecoProductsSearchEt = findViewById(R.id.eco_product_search_et);
+        ecoProductsSearchIc = findViewById(R.id.eco_product_search_ic);
+        ecoProductsSearchRecycler = findViewById(R.id.eco_product_search_recycler);
+        contextView = findViewById(R.id.eco_product_search_contextView);
+        searchResult = findViewById(R.id.search_result);
+        ecoProductCartCount = findViewById(R.id.eco_product_search_cart_count);
 
         dbAdapter = new BridgeDatabaseAdapter(this);
         ecoCartList = dbAdapter.getAllEcoCartProduct();
@@ -83,7 +82,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar_ecoShoppingSearch));
+        setSupportActionBar(findViewById(R.id.toolbar_ecoShoppingSearch));
         // Called before the null check below, so a missing action bar fails here.
         getSupportActionBar().setTitle("");
 
@@ -175,7 +174,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     {
         Snackbar snackbar = Snackbar.make(contextView, msg, Snackbar.LENGTH_LONG);
         View snack_view = snackbar.getView();
-        TextView tv = (TextView) snack_view.findViewById(R.id.snackbar_text);
+        TextView tv = snack_view.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -56,7 +56,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.settings_toolbarEmergencyNumber);
+        Toolbar toolbar = findViewById(R.id.settings_toolbarEmergencyNumber);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -572,7 +572,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             // snackbar_text is the Material library's id for the message TextView inside the
             // snackbar, looked up here so the message can be colored yellow next to the red
             // action.
-            TextView snackTextView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView snackTextView = snackbarView.findViewById(R.id.snackbar_text);
             snackTextView.setTextColor(Color.YELLOW);
             snackbar.show();
         }
@@ -710,8 +710,8 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
         final AlertDialog adChangeImage = new AlertDialog.Builder(MemberFormsActivity.this).create();
         LayoutInflater inflater = getLayoutInflater();
         final View dialogLayout = inflater.inflate(R.layout.dialog_new_old_user_selection, null);
-        LinearLayout lnr_newusers = (LinearLayout) dialogLayout.findViewById(R.id.lnr_newusers);
-        LinearLayout lnr_ExistingUser = (LinearLayout) dialogLayout.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout lnr_newusers = dialogLayout.findViewById(R.id.lnr_newusers);
+        LinearLayout lnr_ExistingUser = dialogLayout.findViewById(R.id.lnr_ExistingUser);
 
         // Created once and captured by the new-member listener; the existing-member path builds
         // its own intent later, in onActivityResult.

@@ -64,7 +64,7 @@ public class MemberReportLoadActivity extends AppCompatActivity {
         appSessionManager = new AppSessionManager(MemberReportLoadActivity.this);
         // The layout's toolbar becomes the action bar, so every later getSupportActionBar call
         // refers to it.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_memberReporstLoad);
+        Toolbar toolbar = findViewById(R.id.toolbar_memberReporstLoad);
         setSupportActionBar(toolbar);
         // Shows the up arrow; taps on it reach onOptionsItemSelected as android.R.id.home.
         if (getSupportActionBar() != null) {

@@ -192,7 +192,7 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
         appSessionManager = new AppSessionManager(this);
         checkInternetConnection = new CheckInternetConnection();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_memberReporst);
+        Toolbar toolbar = findViewById(R.id.toolbar_memberReporst);
 
         setSupportActionBar(toolbar);
 
@@ -494,7 +494,7 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
             View sbView = snackbar.getView();
             // The text view is found through the Material library's own snackbar_text id so its
             // colour can be set. The action colour is set separately above.
-            TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }

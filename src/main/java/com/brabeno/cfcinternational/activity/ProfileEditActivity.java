@@ -97,7 +97,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_editProfile);
+        Toolbar toolbar = findViewById(R.id.toolbar_editProfile);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -144,8 +144,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         final AlertDialog adConfirmation = new AlertDialog.Builder(this).create();
         View rowView = this.getLayoutInflater().inflate(R.layout.popup_submit_form_confirmation, null);
 
-        LinearLayout layoutCancel = (LinearLayout) rowView.findViewById(R.id.lnr_Confirmation_Cancel);
-        LinearLayout layoutConfirm = (LinearLayout) rowView.findViewById(R.id.lnr_Confirmation_Confirm);
+        LinearLayout layoutCancel = rowView.findViewById(R.id.lnr_Confirmation_Cancel);
+        LinearLayout layoutConfirm = rowView.findViewById(R.id.lnr_Confirmation_Confirm);
 
         layoutCancel.setOnClickListener(new View.OnClickListener() {
             @Override

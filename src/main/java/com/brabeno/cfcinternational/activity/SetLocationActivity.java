@@ -113,7 +113,7 @@ public class SetLocationActivity extends AppCompatActivity implements View.OnCli
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_employeeSetLocation);
+        Toolbar toolbar = findViewById(R.id.toolbar_employeeSetLocation);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

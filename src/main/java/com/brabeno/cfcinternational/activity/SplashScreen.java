@@ -116,7 +116,7 @@ public class SplashScreen extends AppCompatActivity {
             snackbar.setActionTextColor(Color.RED);
 
             View snackbarView = snackbar.getView();
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
 
             snackbar.show();
