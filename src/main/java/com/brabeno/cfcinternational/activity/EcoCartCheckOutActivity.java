@@ -151,7 +151,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE));
         // Below API 23 deviceId stays "". On 23 and above, without phone state permission the
         // session userid stands in for the device id.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 deviceId = appSessionManager.getUserDetails().get("userid");
             } else {

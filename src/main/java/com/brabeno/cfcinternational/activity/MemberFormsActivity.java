@@ -279,7 +279,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_member_forms);
         // setStatusBarColor exists only from API 21, and the window needs this flag before it
         // paints the status bar in that color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

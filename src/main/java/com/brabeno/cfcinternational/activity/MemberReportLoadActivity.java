@@ -57,7 +57,7 @@ public class MemberReportLoadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_member_report_load);
         // Status bar colouring needs API 21, and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for
         // setStatusBarColor to take effect. Below 21 the bar keeps the theme's default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
