@@ -355,7 +355,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 103) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, 709);
             } else {
@@ -384,7 +384,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     uploadImage.setVisibility(View.VISIBLE);
                 }
 
-            } else if (requestCode == 3999) {
+            } else if (requestCode == SELECT_PICTURE) {
                 Uri selectedImageUri = data.getData();
                 String mPath = getRealPathFromUri(this, selectedImageUri);
                 Log.e("received image uri ", "" + selectedImageUri);
