@@ -103,7 +103,7 @@ public class VerifyPhoneActivity extends AppCompatActivity implements View.OnCli
         // Backing out of the login screen returns no data; the result comes from the extra key
         // "account_kit_log_in_result".
         if (requestCode == APP_REQUEST_CODE_SMS && data != null) {
-            AccountKitLoginResult res = data.getParcelableExtra("account_kit_log_in_result");
+            AccountKitLoginResult res = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
 
             if (res.getError() != null) {
                 Toast.makeText(this, res.getError().getErrorType().getMessage(), Toast.LENGTH_LONG).show();
