@@ -117,9 +117,7 @@ public class GameStartActivity extends AppCompatActivity implements View.OnClick
         String mn = String.format("%02d", m);
         String sec = String.format("%02d", r);
 
-        String runTime = hr + " : " + mn + " : " + sec;
-
-        return runTime;
+        return hr + " : " + mn + " : " + sec;
     }
 
     @Override
