@@ -81,8 +81,8 @@ public class AppSessionManager {
         editor.commit();
     }
 
-    public void storeProfileImageUrl(String fcmtoken){
-        editor.putString(KEY_PROFILEIMAGEURL,fcmtoken);
+    public void storeProfileImageUrl(String profileImageUrl){
+        editor.putString(KEY_PROFILEIMAGEURL,profileImageUrl);
         editor.commit();
     }
 
