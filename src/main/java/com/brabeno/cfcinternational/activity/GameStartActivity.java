@@ -56,7 +56,7 @@ public class GameStartActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_game_start);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
@@ -117,9 +117,7 @@ public class GameStartActivity extends AppCompatActivity implements View.OnClick
         String mn = String.format("%02d", m);
         String sec = String.format("%02d", r);
 
-        String runTime = hr + " : " + mn + " : " + sec;
-
-        return runTime;
+        return hr + " : " + mn + " : " + sec;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MailDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mail_details);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
@@ -112,11 +112,11 @@ public class MailDetailsActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            mailDetailsCall = ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            mailDetailsCall = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getDetailsMail(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             bundle.getString("MESSAGEID")
                     );
             mailDetailsCall.enqueue(new Callback<MailDetailsModel>() {

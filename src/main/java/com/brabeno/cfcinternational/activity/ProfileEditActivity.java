@@ -92,12 +92,12 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_editProfile);
+        Toolbar toolbar = findViewById(R.id.toolbar_editProfile);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -144,8 +144,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         final AlertDialog adConfirmation = new AlertDialog.Builder(this).create();
         View rowView = this.getLayoutInflater().inflate(R.layout.popup_submit_form_confirmation, null);
 
-        LinearLayout layoutCancel = (LinearLayout) rowView.findViewById(R.id.lnr_Confirmation_Cancel);
-        LinearLayout layoutConfirm = (LinearLayout) rowView.findViewById(R.id.lnr_Confirmation_Confirm);
+        LinearLayout layoutCancel = rowView.findViewById(R.id.lnr_Confirmation_Cancel);
+        LinearLayout layoutConfirm = rowView.findViewById(R.id.lnr_Confirmation_Confirm);
 
         layoutCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,7 +355,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 103) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, 709);
             } else {
@@ -384,7 +384,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                     uploadImage.setVisibility(View.VISIBLE);
                 }
 
-            } else if (requestCode == 3999) {
+            } else if (requestCode == SELECT_PICTURE) {
                 Uri selectedImageUri = data.getData();
                 String mPath = getRealPathFromUri(this, selectedImageUri);
                 Log.e("received image uri ", "" + selectedImageUri);
